@@ -11,6 +11,7 @@ import SpriteX.SpriteX_2;
 import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.Hashtable;
+import java.util.StringTokenizer;
 import java.util.Vector;
 
 public class LevelLoader

@@ -1,0 +1,132 @@
+package Game;
+
+import J2ME.State;
+
+import Unit.Unit1;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Splash screen; a soft key starts a fade of full-screen pixels before switching to START_STATE,
+ * with or without music.
+ */
+public final class SwitchState
+  implements State
+{
+  private Image[] images;
+  private int[] waveOffsets = { 0, 0, 1, 1, 2, 2, 3, 3, 2, 2, 1, 1 };
+  private int waveIndex;
+  private int[] pixels;
+  private boolean active;
+  private int fadeColor = -16777216;
+  private int fadeStep;
+  private int fadeSubstep;
+  private boolean finishing;
+
+  public SwitchState() { try
+    {
+      this.images = new Image[3];
+      this.images[0] = Unit1.readImage("/data/app.bin", MangeState.mangeState.myAppData.appImageId[12]);
+      this.images[1] = Unit1.readImage("/data/app.bin", MangeState.mangeState.myAppData.appImageId[13]);
+      this.images[2] = Unit1.readImage("/data/app.bin", MangeState.mangeState.myAppData.appImageId[15]);
+    }
+    catch (Exception localException)
+    {
+    }
+  }
+
+  public final void handUserInput(int keyCode)
+  {
+    switch (keyCode)
+    {
+    // -6 enables music, -7 disables it.
+    case -6:
+      this.active = true;
+      this.finishing = true;
+      break;
+    case -7:
+      this.active = true;
+      this.finishing = false;
+      break;
+    }
+  }
+
+  public final void handStateLogic() {
+    if (this.active) {
+      if (this.fadeStep < 31) {
+        if (this.fadeSubstep == 0) {
+          // Each step adds 0x0F000000 to the pixel colour, stepping its alpha byte; the colour
+          // starts at opaque black (-16777216) and is reset to that value at step 30.
+          this.fadeColor += 251658240;
+          if (this.fadeStep == 30) {
+            this.fadeColor = -16777216;
+            if (this.finishing) {
+              MangeState.mangeState.isSound = true;
+              MangeState.mangeState.ps = PlaySound.getInstance();
+              MangeState.mangeState.setState(MangeState.START_STATE);
+            } else {
+              MangeState.mangeState.isSound = false;
+              MangeState.mangeState.ps = PlaySound.getInstance();
+              MangeState.mangeState.setState(MangeState.START_STATE);
+            }
+          }
+        } else {
+          this.fadeColor -= 251658240;
+          if (this.fadeStep == 30) {
+            this.active = false;
+            this.fadeStep = 0;
+            this.fadeSubstep = 0;
+            this.pixels = null;
+          }
+        }
+        // fadeStep goes up by 2 and is capped at 31, which ends this branch; at step 30 the scene
+        // switch has already been requested.
+        this.fadeStep += 2;
+        if (this.fadeStep > 31) {
+          this.fadeStep = 31;
+        }
+        // The first pass only allocates the buffer, so the fade colour shows from the second tick
+        // on.
+        if (this.pixels == null)
+          this.pixels = new int[76800];
+        else
+          for (int i = 0; i < 76800; i++) {
+            this.pixels[i] = this.fadeColor;
+          }
+      }
+      else
+      {
+        if (this.fadeStep == 31) {
+          if (this.fadeSubstep < 30) {
+            this.fadeSubstep += 2;
+          } else {
+            this.fadeStep = 0;
+            return;
+          }
+        }
+      }
+    } else {
+      this.pixels = null;
+      this.fadeStep = 0;
+      this.fadeSubstep = 0;
+    } } 
+  public final void showResultToUser(Graphics graphics) { graphics.setColor(66, 51, 49);
+    graphics.fillRect(0, 0, 240, 320);
+    graphics.drawImage(this.images[0], 120, 130, 3);
+    graphics.drawImage(this.images[2], 120, 160, 3);
+    graphics.drawImage(this.images[1], 120 + this.waveOffsets[this.waveIndex], 178, 3);
+    this.waveIndex += 1;
+    if (this.waveIndex >= this.waveOffsets.length) {
+      this.waveIndex = 0;
+    }
+    if (this.active) {
+      if (this.pixels == null) {
+        this.pixels = new int[76800];
+      }
+      graphics.drawRGB(this.pixels, 0, 240, 0, 0, 240, 320, true);
+    } }
+
+  public void hideNotify() {
+  }
+}
