@@ -1,5 +1,6 @@
 package Game;
 
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -7,8 +8,10 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import RPG.Obj.MyPlayer;
+import RPG.Obj.Property;
 import RPG.Obj.SubTask;
 import SpriteX.SpriteX_2;
+import Unit.Unit1;
 
 /**
  * Data and drawing shared by every screen: the party, the story and task state, the shared
@@ -43,6 +46,34 @@ public class MyAppData {
 	}
 
 	public void init() {
+		// A new game starts the story, its tasks and chests, and the map state over.
+		gunId = 0;
+		isGun = false;
+		gunRun = false;
+		daohangState = 0;
+		anjian = false;
+		tingdun = 0;
+		gantanhaoTime = 0;
+		tongbanFId = 0;
+		messageVec.removeAllElements();
+		STATUS_DIALOG = false;
+		curMessage = null;
+		duihuaId = 0;
+		isPb = false;
+		pbVec = null;
+		strPbId = 0;
+		mainTaskId = -1;
+		curSubTaskId = -1;
+		curNpcTaskId = -1;
+		subTaskState = new int[subTaskState.length];
+		renwuDacheng = 2;
+		renwuNum = 0;
+		baoxiaoState = new byte[baoxiaoState.length];
+		recXY[0] = -1;
+		recAllNpc = null;
+		recGun = null;
+		GameState1.curLevelNo = 0;
+		GameState1.curMapNo = 0;
 	}
 
 	public void drawProcent(Graphics g, int loadId) {
@@ -112,6 +143,10 @@ public class MyAppData {
 	public int aijiemY;
 
 	public void drawPopMenu(Graphics g, int page, boolean single) {
+		if (page == 5 && single && !isChaKanTask) {
+			drawRenwu(g, curNpcTaskId);
+			return;
+		}
 	}
 
 	public void popLeft() {
@@ -156,28 +191,213 @@ public class MyAppData {
 	/** "face~type~x~y~text" */
 	public String curMessage;
 	public int duihuaId;
+	/** Messages waiting to be shown, oldest first. */
+	private Vector messageVec = new Vector();
+	/**
+	 * The message on screen: portrait (-1 none), kind (-1 box at the bottom, 1 bubble above x,y,
+	 * -2 system hint in the middle), anchor, the speaker part up to the colon and the line.
+	 */
+	private int diaFace;
+	private int diaType;
+	private int diaX;
+	private int diaY;
+	private String diaName;
+	private String diaText;
+	/** Characters of diaText typed so far, one more every frame. */
+	private int diaNum;
+	/** Portraits of the three heroes, the battle's head images; other speakers get a blank one. */
+	private Image[] faceImage;
 
 	public void pushMessage(String message) {
+		messageVec.addElement(message);
 	}
 
+	/**
+	 * Takes the next message off the queue. STATUS_DIALOG tells at once whether one is on screen.
+	 */
 	public String popMessage() {
-		return null;
+		if (messageVec.size() == 0) {
+			STATUS_DIALOG = false;
+			return null;
+		}
+		String m = (String) messageVec.elementAt(0);
+		messageVec.removeElementAt(0);
+		int[] p = new int[4];
+		int k = -1;
+		for (int i = 0; i < 4; i++) {
+			k = m.indexOf('~', k + 1);
+			p[i] = k;
+		}
+		diaFace = Integer.parseInt(m.substring(0, p[0]));
+		diaType = Integer.parseInt(m.substring(p[0] + 1, p[1]));
+		diaX = Integer.parseInt(m.substring(p[1] + 1, p[2]));
+		diaY = Integer.parseInt(m.substring(p[2] + 1, p[3]));
+		String t = m.substring(p[3] + 1);
+		k = t.indexOf('\uff1a');
+		diaName = k < 0 ? "" : t.substring(0, k + 1);
+		diaText = t.substring(k + 1);
+		diaNum = 0;
+		STATUS_DIALOG = true;
+		return m;
 	}
 
+	/**
+	 * Pushes a scripted line of the speaker name. The story's own text is not in the project, so
+	 * the line itself is blank whatever textId is.
+	 */
 	public void addDuihua(int face, int type, int x, int y, String name, int textId) {
+		pushMessage(face + "~" + type + "~" + x + "~" + y + "~" + name + "\uff1a");
 	}
 
+	/**
+	 * OK shows the rest of a line still being typed, then moves to the next message; after the
+	 * last one the dialogue closes. Other keys do nothing.
+	 */
 	public void inputDia(int keyCode) {
+		if (!STATUS_DIALOG || (keyCode != 53 && keyCode != -5 && keyCode != -6)) {
+			return;
+		}
+		if (diaNum < diaText.length()) {
+			diaNum = diaText.length();
+			return;
+		}
+		curMessage = popMessage();
 	}
 
 	public void drawMessage(Graphics g) {
+		if (!STATUS_DIALOG) {
+			return;
+		}
+		if (diaNum < diaText.length()) {
+			diaNum++;
+		}
+		g.setClip(0, 0, 240, 320);
+		int lh = MyPam.fontHeight + 2;
+		if (diaType == 1) {
+			// Speech bubble above the speaker, kept on screen, with its tail on x,y.
+			Vector v = Unit1.getSubsection(diaName + diaText, MyPam.font, 160, "");
+			int w = 0;
+			for (int i = 0; i < v.size(); i++) {
+				w = Math.max(w, MyPam.font.stringWidth((String) v.elementAt(i)));
+			}
+			w += 12;
+			int h = v.size() * lh + 8;
+			int bx = Math.min(Math.max(diaX - w / 2, 2), 238 - w);
+			int by = Math.min(Math.max(diaY - h - 8, 2), 318 - h);
+			g.setColor(0xffffff);
+			g.fillRoundRect(bx, by, w, h, 8, 8);
+			if (diaY - 2 > by + h) {
+				g.fillTriangle(diaX - 4, by + h - 1, diaX + 4, by + h - 1, diaX, diaY - 2);
+			}
+			g.setColor(42, 8, 30);
+			g.drawRoundRect(bx, by, w - 1, h - 1, 8, 8);
+			drawDiaText(g, v, bx + 6, by + 4, lh);
+		} else if (diaType == -2) {
+			Vector v = Unit1.getSubsection(diaName + diaText, MyPam.font, 200, "");
+			int h = v.size() * lh + 10;
+			int by = 150 - h / 2;
+			g.setColor(0x0a1e3c);
+			g.fillRect(10, by, 220, h);
+			g.setColor(0x00ffde);
+			g.drawRect(10, by, 219, h - 1);
+			g.setColor(0xffffff);
+			drawDiaText(g, v, 20, by + 5, lh);
+		} else {
+			// Box along the bottom, with the portrait on the left when the speaker has one.
+			int tx = 8;
+			g.setColor(42, 8, 30);
+			g.fillRect(0, 240, 240, 78);
+			g.setColor(87, 44, 34);
+			g.drawRect(1, 241, 237, 75);
+			if (diaFace >= 0) {
+				tx = 70;
+				g.setColor(87, 44, 34);
+				g.fillRect(6, 248, 58, 62);
+				g.setColor(0xffffff);
+				g.drawRect(6, 248, 57, 61);
+				Image f = getFaceImage(diaFace);
+				if (f != null) {
+					g.drawImage(f, 35, 279, Graphics.HCENTER | Graphics.VCENTER);
+				}
+			}
+			g.setColor(0xffcc00);
+			g.drawString(diaName, tx, 246, Graphics.TOP | Graphics.LEFT);
+			g.setColor(0xffffff);
+			drawDiaText(g, Unit1.getSubsection(diaText, MyPam.font, 232 - tx, ""), tx, 246 + lh, lh);
+		}
+	}
+
+	/** Draws the wrapped lines, only as far as the typing has come. */
+	private void drawDiaText(Graphics g, Vector v, int x, int y, int lh) {
+		int n = diaNum + diaName.length();
+		if (diaType != 1 && diaType != -2) {
+			n = diaNum;
+		}
+		for (int i = 0; i < v.size() && n > 0; i++) {
+			String s = (String) v.elementAt(i);
+			if (diaType == 1 && i == 0 && diaName.length() > 0) {
+				g.setColor(0xc00000);
+				g.drawString(s.substring(0, Math.min(diaName.length(), s.length())), x, y, Graphics.TOP | Graphics.LEFT);
+				g.setColor(42, 8, 30);
+				if (s.length() > diaName.length()) {
+					g.drawString(s.substring(diaName.length(), Math.min(n, s.length())), x
+							+ MyPam.font.stringWidth(diaName), y, Graphics.TOP | Graphics.LEFT);
+				}
+			} else {
+				g.drawString(s.substring(0, Math.min(n, s.length())), x, y + i * lh, Graphics.TOP | Graphics.LEFT);
+			}
+			n -= s.length();
+		}
+	}
+
+	private Image getFaceImage(int face) {
+		if (face > 2) {
+			return null;
+		}
+		if (faceImage == null) {
+			faceImage = new Image[3];
+		}
+		if (faceImage[face] == null) {
+			try {
+				faceImage[face] = Image.createImage("/game2/touxiang" + face + ".png");
+			} catch (Exception e) {
+			}
+		}
+		return faceImage[face];
 	}
 
 	public boolean isPb;
 	public int strPbId;
 	public int pangbaiY;
+	/** Narrations by strPbId. The story's own text is not in the project, so each is a placeholder. */
+	private String[] strPb = { "\u2026\u2026", "\u2026\u2026", "\u2026\u2026", "\u2026\u2026" };
+	/** Lines of the narration running, null while none runs. */
+	private Vector pbVec;
 
+	/**
+	 * Scrolls narration strPbId up the black screen, 2 pixels a frame. The first call starts it
+	 * (isPb true); it ends (isPb false) once the text has left the top, or at once when pangbaiY
+	 * was set to -10000.
+	 */
 	public void drawPangbai(Graphics g) {
+		int lh = MyPam.fontHeight + 4;
+		if (pbVec == null) {
+			pbVec = Unit1.getSubsection(strPb[strPbId], MyPam.font, 200, "~");
+			isPb = true;
+			pangbaiY = 320;
+		}
+		g.setClip(0, 0, 240, 320);
+		g.setColor(0);
+		g.fillRect(0, 0, 240, 320);
+		g.setColor(0xffffff);
+		for (int i = 0; i < pbVec.size(); i++) {
+			g.drawString((String) pbVec.elementAt(i), 120, pangbaiY + i * lh, Graphics.TOP | Graphics.HCENTER);
+		}
+		pangbaiY -= 2;
+		if (pangbaiY + pbVec.size() * lh < 0) {
+			pbVec = null;
+			isPb = false;
+		}
 	}
 
 	public int juqingState;
@@ -203,11 +423,210 @@ public class MyAppData {
 	public int tingdun;
 	public int daohangState;
 	public int gantanhaoTime;
+	/** True while the lines of the scene of gunId are on screen. */
+	private boolean gunRun;
+	/**
+	 * What each step gunId 0..200 is. a: a scene that starts by itself once the hero stands free
+	 * on the map; c: a scene the other screens start by setting isGun; b: a scene that plays on
+	 * the map after the next battle; n: the other screens play the step and advance gunId; t: the
+	 * step has its own logic here (4 walking tutorial, 6 battle hint, 31 hints, 200 the end).
+	 */
+	private String gunKind = "caaatatacn" + "aaaacccccc" + "ccccccnnnn" + "ataaabanca"
+			+ "nanaabcana" + "aaaaaaacaa" + "aacacccnca" + "caaannaana" + "aaannnanca"
+			+ "aaacaaacac" + "aananaacca" + "aacacccaan" + "anaaaaaaan" + "aacccaanac"
+			+ "ccnanaaaca" + "bacacaaaaa" + "caaacccacc" + "cacaccaaac" + "accaccaaaa"
+			+ "aanaacacant";
+	/** The speaker of each step's scene, an index into gunFace and gunName. */
+	private String gunSpeaker = "0123000110" + "0213301230" + "5353500000" + "6000000053"
+			+ "0305056506" + "5065065650" + "6077777070" + "0804004004" + "0400008044"
+			+ "4044004404" + "6604064440" + "6555454000" + "1010101010" + "1010410001"
+			+ "0600061022" + "2080000102" + "8012010209" + "9091990109" + "0120334304"
+			+ "13002011000";
+	/** Portrait of each speaker, -1 for none, as the other screens' messages use them. */
+	private int[] gunFace = { 0, 1, 2, 3, -1, 5, 6, -1, -1, -1 };
+	private String[] gunName = { "\u74e6\u5c14\u7279", "\u8389\u8389\u5a1c", "\u96f7\u7eb3\u5fb7",
+			"\u7279\u6d1b\u514b", "\u5fb7\u514b", "\u897f\u9c81\u83f2\u65af", "\u6751\u957f\u5e03\u4e39",
+			"\u8def\u4eba", "\u58eb\u5175", "\u6267\u884c\u5b98" };
+	/** The hints of step 31 that tingdun counts, and the battle hint of step 6. */
+	private String[] strGunTs = { "\u53f3\u8f6f\u952e\u6253\u5f00\u83dc\u5355\uff0c\u67e5\u770b\u72b6\u6001\u3001\u88c5\u5907\u548c\u7269\u54c1",
+			"5\u952e\u4e0e\u4eba\u4ea4\u8c08\uff0c\u5934\u4e0a\u6709\u6807\u8bb0\u7684\u4eba\u4f1a\u7ed9\u4f60\u4efb\u52a1",
+			"\u7cfb\u7edf\u83dc\u5355\u91cc\u53ef\u4ee5\u67e5\u770b\u5730\u56fe",
+			"\u65b9\u5411\u952e\u9009\u62e9\u6307\u4ee4\uff0c5\u952e\u786e\u8ba4" };
 
-	public void setGun() {
+	private char getGunKind() {
+		return gunId >= 0 && gunId < gunKind.length() ? gunKind.charAt(gunId) : 'n';
 	}
 
+	/**
+	 * Runs every frame on the map (walking) and in battle. A scene shows its speaker with a blank
+	 * line, then clears isGun, advances gunId and sets what the next steps need.
+	 */
+	public void setGun() {
+		GameState1 gs = MangeState.mangeState.gameState2 == null ? MangeState.mangeState.gameState1 : null;
+		char kind = getGunKind();
+		if (gs != null) {
+			// The village children and the chief walk only during steps 27 to 31.
+			gs.drawNPC = gunId > 26 && gunId < 32;
+		}
+		if (isGun) {
+			if (kind == 'n' || (kind == 't' && gunId != 6)) {
+				isGun = false;
+			} else if (gunId == 6) {
+				// The first battle: a hint over the command wheel instead of a dialogue.
+				gunTs(3);
+				isGun = false;
+				gunId++;
+			} else if (!gunRun) {
+				gunRun = true;
+				if (gs != null) {
+					gs.handUserInput(1000);
+				}
+				int sp = gunSpeaker.charAt(gunId) - '0';
+				if (gunFace[sp] == 3) {
+					gantanhaoTime = 20;
+				}
+				pushMessage(gunFace[sp] + "~-1~-1~-1~" + gunName[sp] + "\uff1a");
+				if (!STATUS_DIALOG) {
+					curMessage = popMessage();
+				}
+			} else if (!STATUS_DIALOG) {
+				gunRun = false;
+				isGun = false;
+				gunId++;
+				setGunEnd(gs, gunId - 1);
+			}
+			return;
+		}
+		if (gs == null || gs.gameStatus != 1 || STATUS_DIALOG || drawTs || gs.isSanbai || gs.laping
+				|| gs.drawHei) {
+			return;
+		}
+		if (kind == 'a') {
+			isGun = true;
+		} else if (gunId == 4) {
+			// Walking tutorial: each leg ends once the hero passes the marker drawCeng1 shows.
+			int col = (gs.myPlayer.xOffSet + gs.myPlayer.playerX) / 24;
+			int row = (gs.myPlayer.yOffSet + gs.myPlayer.playerY) / 24;
+			if ((daohangState == 0 && col >= 445 / 24) || (daohangState == 1 && row <= 223 / 24)
+					|| (daohangState == 2 && col <= 266 / 24) || (daohangState == 3 && row >= 313 / 24)) {
+				gs.handUserInput(1000);
+				daohangState++;
+				anjian = false;
+				if (daohangState > 3) {
+					gunId++;
+				} else {
+					drawTs = true;
+					tishiID = 43 + daohangState;
+				}
+			}
+		} else if (gunId == 31 && tingdun < 3) {
+			gunTs(tingdun);
+			tingdun++;
+		} else if (gunId == 200) {
+			MangeState.mangeState.setState(3);
+		}
+	}
+
+	/** Shows hint id of strGunTs through the tip whose text its users set, 27. */
+	private void gunTs(int id) {
+		strTs[27] = strGunTs[id];
+		tishiID = 27;
+		drawTs = true;
+	}
+
+	/** What the step s just finished leaves for the next ones. */
+	private void setGunEnd(GameState1 gs, int s) {
+		switch (s) {
+		case 3:
+			daohangState = 0;
+			anjian = false;
+			drawTs = true;
+			tishiID = 43;
+			break;
+		case 5:
+		case 7:
+		case 13:
+		case 20:
+		case 106:
+		case 113:
+		case 163:
+			// Scripted battles: the flash of drawSanbai, then the battle of the new gunId.
+			gs.isSanbai = true;
+			break;
+		case 30:
+			tingdun = 0;
+			break;
+		case 56:
+			mainTaskId = 2;
+			break;
+		case 57:
+			mainTaskId = 3;
+			break;
+		case 89:
+			mainTaskId = 4;
+			myPlayer.addTongban(4);
+			break;
+		case 95:
+		case 156:
+			gs.gunImage = null;
+			break;
+		case 100:
+			myPlayer.tuichu(4);
+			break;
+		case 109:
+			mainTaskId = 5;
+			break;
+		case 111:
+			myPlayer.addTongban(3);
+			break;
+		case 117:
+			myPlayer.tuichu(3);
+			mainTaskId = 6;
+			break;
+		case 135:
+			myPlayer.addTongban(1);
+			break;
+		case 136:
+			// Step 137 pans the view to Deke and Teluoke and back.
+			gs.laping = true;
+			gs.lapingId = 0;
+			gs.lapingX = gs.myPlayer.xOffSet;
+			gs.lapingY = gs.myPlayer.yOffSet;
+			gs.lapingToX = Math.max(0, Math.min(gs.dekeX - 120, curMapWidth - 240));
+			gs.lapingToY = Math.max(0, Math.min(gs.dekeY - 160, curMapHeight - 320));
+			break;
+		case 138:
+			mainTaskId = 7;
+			break;
+		case 141:
+			mainTaskId = 8;
+			break;
+		case 149:
+			myPlayer.addTongban(2);
+			break;
+		case 160:
+			mainTaskId = 9;
+			break;
+		case 168:
+			mainTaskId = 10;
+			break;
+		case 170:
+			mainTaskId = 11;
+			break;
+		case 179:
+			mainTaskId = 12;
+			break;
+		case 196:
+			myPlayer.tuichu(1);
+			break;
+		}
+	}
+
+	/** Leaving Walter's house at step 26 sends the village children to meet him (steps 27-31). */
 	public void setStartGun() {
+		if (gunId == 26) {
+			gunId++;
+		}
 	}
 
 	// ---- Tasks and chests
@@ -216,40 +635,153 @@ public class MyAppData {
 	public int mainTaskId = -1;
 	public int curSubTaskId = -1;
 	public int curNpcTaskId = -1;
+	/** 0 not taken, 1 taken, 2 turned in. */
 	public int[] subTaskState = new int[15];
-	public int[] levelId1;
-	public int[] levelId2;
+	/**
+	 * Place of each main task and side task on the area map: 0 the volcano, 1 to 8 levels 2 to
+	 * 9, 9 to 16 the forest's maps 0 to 7.
+	 */
+	public int[] levelId1 = { 0, 1, 9, 6, 1, 6, 6, 1, 6, 3, 7, 4, 8 };
+	public int[] levelId2 = { 9, 2, 1, 1, 7, 1, 1, 2, 2, 2, 6, 6, 3, 1, 1 };
 	/** 0 active, 1 just fulfilled, 2 reported. */
-	private int renwuDacheng = 2;
+	public int renwuDacheng = 2;
+	/** Progress of the current side task: monsters killed, or places and items reached. */
+	public int renwuNum;
+	/** Monsters a kill task (mubiao 1) asks for. */
+	private int renwuKill = 3;
 
 	public SubTask getSubTask(int id) {
 		return (SubTask) subTask.get(new Integer(id));
 	}
 
+	/**
+	 * The side task that NPC npcId of level offers now, or -1: its giver (fLId, fRId), not taken
+	 * yet, and the main story at or past its tiaojian.
+	 */
 	public int getSubTaskId(int level, int npcId) {
+		if (subTask == null) {
+			return -1;
+		}
+		for (Enumeration e = subTask.elements(); e.hasMoreElements();) {
+			SubTask t = (SubTask) e.nextElement();
+			if (t.fLId == level && t.fRId == npcId && t.ID < subTaskState.length
+					&& subTaskState[t.ID] == 0 && mainTaskId >= t.tiaojian) {
+				return t.ID;
+			}
+		}
 		return -1;
 	}
 
+	/** 1 (the question mark) over the NPC that takes the current side task once it can. */
 	public int npcWenhao(int level, int npcId) {
+		if (curSubTaskId >= 0) {
+			SubTask t = getSubTask(curSubTaskId);
+			if (t.mLId == level && t.mRId == npcId && panduanSubTask(-1, level, npcId, true) == 0) {
+				return 1;
+			}
+		}
 		return -1;
 	}
 
+	/**
+	 * Mode -1 asks what the current side task still needs: 0 when it is fulfilled or there is
+	 * none. With f set, a and b are the level and NPC talked to; a talk task (mubiao 2) is
+	 * fulfilled only at its target NPC (mLId, mRId). Mode -2 reports progress: a monster of
+	 * kind b killed on level a counts for a kill task (mubiao 1), a place reached or an item
+	 * found counts for the others (mubiao 3).
+	 */
 	public int panduanSubTask(int mode, int a, int b, boolean f) {
-		return 0;
+		if (curSubTaskId < 0) {
+			return 0;
+		}
+		SubTask t = getSubTask(curSubTaskId);
+		int need = t.mubiao == 1 ? renwuKill : 1;
+		if (mode == -2) {
+			if (MangeState.mangeState.gameState2 != null) {
+				if (t.mubiao == 1 && a == t.mLId) {
+					renwuNum++;
+				}
+			} else if (t.mubiao != 1) {
+				renwuNum++;
+			}
+		} else if (t.mubiao == 2) {
+			return f && a == t.mLId && b == t.mRId ? 0 : 1;
+		}
+		return renwuNum >= need ? 0 : need - renwuNum;
 	}
 
+	/**
+	 * 0 when a side task is taken (its progress starts again), then 1 once it is fulfilled and 2
+	 * once that was told; 1 and 2 only follow their step and only while a task is current.
+	 */
 	public void setRenwuDacheng(int state) {
-		renwuDacheng = state;
+		if (state == 0) {
+			renwuNum = 0;
+			renwuDacheng = 0;
+		} else if (state == renwuDacheng + 1 && curSubTaskId >= 0) {
+			renwuDacheng = state;
+		}
 	}
 
 	public int getRenwuDacheng() {
 		return renwuDacheng;
 	}
 
-	public byte[] baoxiaoState;
-	public int[] baoxiaoId;
+	/**
+	 * The card of side task id as an NPC offers it: name, what to do and the rewards closeSubTask
+	 * hands out.
+	 */
+	public void drawRenwu(Graphics g, int id) {
+		if (id < 0) {
+			return;
+		}
+		SubTask t = getSubTask(id);
+		int lh = MyPam.fontHeight + 2;
+		int y = 50;
+		g.setClip(0, 0, 240, 320);
+		g.setColor(0xffcc00);
+		g.drawString(t.name, 120, y, Graphics.TOP | Graphics.HCENTER);
+		y += lh * 2;
+		g.setColor(0xffffff);
+		Vector v = Unit1.getSubsection(t.description, MyPam.font, 180, "");
+		for (int i = 0; i < v.size(); i++, y += lh) {
+			g.drawString((String) v.elementAt(i), 30, y, Graphics.TOP | Graphics.LEFT);
+		}
+		y += lh;
+		g.setColor(0x00ffde);
+		g.drawString("\u5956\u52b1\uff1a", 30, y, Graphics.TOP | Graphics.LEFT);
+		g.setColor(0xffffff);
+		if (t.jMoney > 0) {
+			y += lh;
+			g.drawString("\u91d1\u94b1\uff1a" + t.jMoney, 40, y, Graphics.TOP | Graphics.LEFT);
+		}
+		if (t.jExp >= 10000) {
+			y += lh;
+			g.drawString("\u7ecf\u9a8c\uff1a" + (t.jExp - 10000), 40, y, Graphics.TOP | Graphics.LEFT);
+		} else if (t.jExp > 0) {
+			y += lh;
+			g.drawString("\u6280\u80fd\u503c\uff1a" + t.jExp, 40, y, Graphics.TOP | Graphics.LEFT);
+		}
+		int[] pp = t.getPro();
+		for (int i = 0; pp != null && i + 1 < pp.length; i += 2) {
+			Property p = (Property) properties.get(new Integer(pp[i]));
+			y += lh;
+			g.drawString(p.name + " \u00d7" + pp[i + 1], 40, y, Graphics.TOP | Graphics.LEFT);
+		}
+	}
 
+	/** 0 closed, 1 opened, 2 opened and gone; indexed by the chest NPC's dir. */
+	public byte[] baoxiaoState = new byte[20];
+	/** What each chest holds: below 0 nothing, below 200 that item, from 200 money id - 200. */
+	public int[] baoxiaoId = { 250, 0, 300, 19, 350, 1, 400, 20, 450, 2, 500, 21, 550, 3, 600, 22, 650, 4, 700, 23 };
+
+	/** On a change of map the opened chests are gone. */
 	public void reshBXState() {
+		for (int i = 0; i < baoxiaoState.length; i++) {
+			if (baoxiaoState[i] == 1) {
+				baoxiaoState[i] = 2;
+			}
+		}
 	}
 
 	// ---- Map context kept across a battle
@@ -258,10 +790,53 @@ public class MyAppData {
 	public int[] recXY = { -1, -1, -1 };
 	public Vector recAllNpc;
 
+	/**
+	 * The map's scripted actors as saveRecord found them: level, map, then the positions and
+	 * actions of Teluoke, Xilufeis, the passer-by, Deke and Lilina, and whether they stay drawn.
+	 */
+	private int[] recGun;
+
+	/** Before a battle: the map's state is dropped with it, so the actors are kept here. */
 	public void saveRecord() {
+		GameState1 gs = MangeState.mangeState.gameState1;
+		recGun = new int[] { GameState1.curLevelNo, GameState1.curMapNo, gs.teluokeX, gs.teluokeY,
+				gs.teluokeAction, gs.xlfsX, gs.xlfsY, gs.xlfsAction, gs.lurenX, gs.lurenY, gs.lurenAction,
+				gs.dekeX, gs.dekeY, gs.dekeAction, gs.lilinaX, gs.lilinaY, gs.lilinaAction,
+				gs.yonghengTeluoke ? 1 : 0, gs.isxilufeisi ? 1 : 0, gs.isXiluOn ? 1 : 0,
+				gs.yonghenglilina ? 1 : 0 };
 	}
 
+	/**
+	 * After a battle, on the new map state: the actors come back when the battle returns to the
+	 * same map, and a step that waits for a battle (b) plays its scene.
+	 */
 	public void readRecord() {
+		GameState1 gs = MangeState.mangeState.gameState1;
+		if (recGun != null && gs != null && recGun[0] == GameState1.curLevelNo && recGun[1] == GameState1.curMapNo) {
+			gs.teluokeX = recGun[2];
+			gs.teluokeY = recGun[3];
+			gs.teluokeAction = recGun[4];
+			gs.xlfsX = recGun[5];
+			gs.xlfsY = recGun[6];
+			gs.xlfsAction = recGun[7];
+			gs.lurenX = recGun[8];
+			gs.lurenY = recGun[9];
+			gs.lurenAction = recGun[10];
+			gs.dekeX = recGun[11];
+			gs.dekeY = recGun[12];
+			gs.dekeAction = recGun[13];
+			gs.lilinaX = recGun[14];
+			gs.lilinaY = recGun[15];
+			gs.lilinaAction = recGun[16];
+			gs.yonghengTeluoke = recGun[17] == 1;
+			gs.isxilufeisi = recGun[18] == 1;
+			gs.isXiluOn = recGun[19] == 1;
+			gs.yonghenglilina = recGun[20] == 1;
+		}
+		recGun = null;
+		if (getGunKind() == 'b') {
+			isGun = true;
+		}
 	}
 
 	// ---- Shop
