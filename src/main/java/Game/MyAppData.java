@@ -28,7 +28,8 @@ public class MyAppData {
 	// ---- Shared images and loading
 	public Image[] allImage;
 	/** Byte offsets of the images in /data/app.bin. */
-	public int[] appImageId;
+	public int[] appImageId = { 0, 57, 114, 255, 331, 387, 444, 501, 558, 616, 673, 731, 789, 859, 923,
+			980, 1045, 1103 };
 	/** Soft-key label strip, one label every 20 pixels. */
 	public Image command;
 	/** Item name images, indexed by item id + 1. */
