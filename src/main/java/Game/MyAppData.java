@@ -643,7 +643,7 @@ public class MyAppData {
 	 * 9, 9 to 16 the forest's maps 0 to 7.
 	 */
 	public int[] levelId1 = { 0, 1, 9, 6, 1, 6, 6, 1, 6, 3, 7, 4, 8 };
-	public int[] levelId2 = { 9, 2, 1, 1, 7, 1, 1, 2, 2, 2, 6, 6, 3, 1, 1 };
+	public int[] levelId2 = { 10, 2, 1, 1, 7, 2, 2, 6, 6, 6, 7, 7, 3, 1, 1 };
 	/** 0 active, 1 just fulfilled, 2 reported. */
 	public int renwuDacheng = 2;
 	/** Progress of the current side task: monsters killed, or places and items reached. */
@@ -687,9 +687,9 @@ public class MyAppData {
 	/**
 	 * Mode -1 asks what the current side task still needs: 0 when it is fulfilled or there is
 	 * none. With f set, a and b are the level and NPC talked to; a talk task (mubiao 2) is
-	 * fulfilled only at its target NPC (mLId, mRId). Mode -2 reports progress: a monster of
-	 * kind b killed on level a counts for a kill task (mubiao 1), a place reached or an item
-	 * found counts for the others (mubiao 3).
+	 * fulfilled only at its target NPC (mLId, mRId). Mode -2 reports progress: a monster killed
+	 * in battle counts for a kill task (mubiao 1), a place reached or an item found on the map
+	 * counts for the others (mubiao 3).
 	 */
 	public int panduanSubTask(int mode, int a, int b, boolean f) {
 		if (curSubTaskId < 0) {
@@ -699,7 +699,7 @@ public class MyAppData {
 		int need = t.mubiao == 1 ? renwuKill : 1;
 		if (mode == -2) {
 			if (MangeState.mangeState.gameState2 != null) {
-				if (t.mubiao == 1 && a == t.mLId) {
+				if (t.mubiao == 1) {
 					renwuNum++;
 				}
 			} else if (t.mubiao != 1) {
