@@ -1,0 +1,103 @@
+package Game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import J2ME.Emulator;
+
+import RPG.Obj.NPC;
+
+import java.util.Vector;
+
+import org.junit.Test;
+
+public class SideTaskTest {
+	MyAppData app;
+	GameState1 gs;
+
+	@Test
+	public void aSideTaskIsOfferedAcceptedFulfilledAndTurnedInForItsReward() {
+		Story.toTitle();
+		app = Story.app;
+		// The boy in the market (level 2, map 0, NPC 7 at 12,16) still offers task 2: talk to
+		// the girl (NPC 8 at 14,16) for 100 money, 10 skill points and two of item 0.
+		app.subTaskState[0] = app.subTaskState[13] = 2;
+		gs = Story.newGame(57, 2, 0, 12, 15, 1);
+		icon(7, 0);
+		Story.press(53);
+		Story.waitFor(new Emulator.Condition() {
+			public boolean holds() {
+				return gs.gameStatus == 5;
+			}
+		}, 5000);
+		assertEquals(2, app.curNpcTaskId);
+		// The menu's middle entry shows the task's card, and OK takes it.
+		Story.press(-4);
+		Story.press(53);
+		Story.waitFor(new Emulator.Condition() {
+			public boolean holds() {
+				return gs.gameStatus == 11 && app.getKuangziState() == 1;
+			}
+		}, 5000);
+		Story.press(53);
+		Story.waitFor(new Emulator.Condition() {
+			public boolean holds() {
+				return app.drawTs && app.tishiID == 25;
+			}
+		}, 5000);
+		assertEquals(2, app.curSubTaskId);
+		assertEquals(1, app.subTaskState[2]);
+		// The boy offers nothing more; the girl shows the question mark.
+		icon(8, 1);
+		icon(7, -1);
+		int money = app.myPlayer.money;
+		int exp = app.myPlayer.exp;
+		Story.walking(gs);
+		Story.hold(-4, new Emulator.Condition() {
+			public boolean holds() {
+				return (gs.myPlayer.xOffSet + gs.myPlayer.playerX) / 24 == 14;
+			}
+		});
+		Story.waitFor(new Emulator.Condition() {
+			public boolean holds() {
+				return gs.myPlayer.CTRLMove == -1;
+			}
+		}, 2000);
+		Story.press(-2);
+		Story.press(53);
+		Story.readDialogue();
+		Story.waitFor(new Emulator.Condition() {
+			public boolean holds() {
+				return app.curSubTaskId == -1;
+			}
+		}, 20000);
+		assertEquals(2, app.subTaskState[2]);
+		assertEquals(money + 100, app.myPlayer.money);
+		assertEquals(exp + 10, app.myPlayer.exp);
+		assertEquals(new Integer(0), app.myPlayer.medicVec.elementAt(0));
+		assertEquals("2", app.myPlayer.medicVecNum.elementAt(0).toString());
+		// Once turned in, no "task done" tip follows, and the girl shows only the tasks she
+		// offers herself.
+		for (int i = 0; i < 20; i++) {
+			assertFalse(app.drawTs && app.tishiID == 33);
+			Emulator.frames(1);
+		}
+		icon(8, 0);
+	}
+
+	/** Waits until NPC id of the map shows icon (-1 none, 0 a task to take, 1 one to turn in). */
+	void icon(final int id, final int icon) {
+		Story.waitFor(new Emulator.Condition() {
+			public boolean holds() {
+				Vector v = gs.map.rpgObjects;
+				for (int i = 0; i < v.size(); i++) {
+					NPC n = (NPC) v.elementAt(i);
+					if (n.ID == id)
+						return n.tubiaoId == icon;
+				}
+				return false;
+			}
+		}, 5000);
+	}
+}
