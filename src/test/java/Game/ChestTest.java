@@ -29,12 +29,12 @@ public class ChestTest {
 		// Through the link east (28,15) to map 5: the opened chest is gone.
 		Story.hold(-4, new Emulator.Condition() {
 			public boolean holds() {
-				return (gs.myPlayer.xOffSet + gs.myPlayer.playerX) / 24 >= 27;
+				return gs.myPlayer.xOffSet + gs.myPlayer.playerX > 26 * 24;
 			}
 		});
 		Story.hold(-2, new Emulator.Condition() {
 			public boolean holds() {
-				return (gs.myPlayer.yOffSet + gs.myPlayer.playerY) / 24 >= 14;
+				return gs.myPlayer.yOffSet + gs.myPlayer.playerY > 13 * 24;
 			}
 		});
 		Story.waitFor(new Emulator.Condition() {

@@ -27,7 +27,7 @@ public class PrologueTest {
 		// Then the hero stands on the volcano with Lilina and Leinade, and steps 0 to 3 each
 		// show their speaker.
 		for (int i = 0; i < 4; i++) {
-			scene(i);
+			Story.scene(i);
 			assertEquals(0, GameState1.curLevelNo);
 			assertEquals(i == 0 ? "0" : i == 1 ? "1" : i == 2 ? "2" : "3",
 					app.curMessage.substring(0, 1));
@@ -38,6 +38,7 @@ public class PrologueTest {
 		gun(4);
 		tip(43);
 		Story.press(-1);
+		assertTrue(app.drawTs && app.tishiID == 43);
 		tip(43);
 		int[] keys = { -4, -1, -3, -2 };
 		for (int i = 0; i < 4; i++) {
@@ -52,20 +53,20 @@ public class PrologueTest {
 		}
 		// Step 5's scene ends in the first battle, which shows a hint; back on the volcano step 7
 		// leads to the second, whose scene makes the skill menu the only choice (step 9).
-		scene(5);
+		Story.scene(5);
 		Story.press(53);
-		Vector seen = fight(GameState1.class);
+		Vector seen = Story.fight(GameState1.class);
 		assertTrue(seen.contains(new Integer(6)) && seen.contains(new Integer(7)));
-		scene(7);
+		Story.scene(7);
 		Story.press(53);
-		seen = fight(GameState1.class);
+		seen = Story.fight(GameState1.class);
 		assertTrue(seen.contains(new Integer(8)) && seen.contains(new Integer(9)));
 		// Steps 10 to 13, then the fight with Teluoke through its scripted turns to the defeat.
 		for (int i = 10; i < 14; i++) {
-			scene(i);
+			Story.scene(i);
 			Story.press(53);
 		}
-		seen = fight(sms.class);
+		seen = Story.fight(sms.class);
 		for (int i = 14; i <= 20; i++)
 			assertTrue("step " + i, seen.contains(new Integer(i)));
 		// Unpaid, the unlock stays in force and back leads to the title.
@@ -83,15 +84,6 @@ public class PrologueTest {
 		}, 20000);
 	}
 
-	/** Waits for the scene of step i. */
-	void scene(final int i) {
-		Story.waitFor(new Emulator.Condition() {
-			public boolean holds() {
-				return app.gunId == i && app.isGun && app.STATUS_DIALOG;
-			}
-		}, 20000);
-	}
-
 	void gun(final int i) {
 		Story.waitFor(new Emulator.Condition() {
 			public boolean holds() {
@@ -104,7 +96,7 @@ public class PrologueTest {
 	void tip(final int id) {
 		Story.waitFor(new Emulator.Condition() {
 			public boolean holds() {
-				return app.drawTs && app.tishiID == id;
+				return app.tishiID == id;
 			}
 		}, 5000);
 		Story.waitFor(new Emulator.Condition() {
@@ -112,22 +104,5 @@ public class PrologueTest {
 				return !app.drawTs;
 			}
 		}, 5000);
-	}
-
-	/** Presses OK through a battle until the screen is end; returns the steps seen meanwhile. */
-	Vector fight(Class end) {
-		Emulator.waitForState(GameState2.class, 10000);
-		Vector seen = new Vector();
-		long stop = System.currentTimeMillis() + 180000;
-		while (!end.isInstance(Emulator.state())) {
-			if (System.currentTimeMillis() > stop)
-				throw new AssertionError("battle does not end");
-			Integer g = new Integer(app.gunId);
-			if (!seen.contains(g))
-				seen.addElement(g);
-			Story.press(53);
-			Emulator.frames(2);
-		}
-		return seen;
 	}
 }

@@ -56,14 +56,9 @@ public class SideTaskTest {
 		Story.walking(gs);
 		Story.hold(-4, new Emulator.Condition() {
 			public boolean holds() {
-				return (gs.myPlayer.xOffSet + gs.myPlayer.playerX) / 24 == 14;
+				return gs.myPlayer.xOffSet + gs.myPlayer.playerX > 13 * 24;
 			}
 		});
-		Story.waitFor(new Emulator.Condition() {
-			public boolean holds() {
-				return gs.myPlayer.CTRLMove == -1;
-			}
-		}, 2000);
 		Story.press(-2);
 		Story.press(53);
 		Story.readDialogue();

@@ -4,6 +4,8 @@ import J2ME.Emulator;
 
 import SpriteX.SpriteX_2;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.Image;
 
 /**
@@ -89,26 +91,74 @@ class Story {
 		Emulator.frames(1);
 	}
 
-	/** Holds key down until c holds, then lets it go. */
+	/** Holds key down until c holds, then lets it go and waits until the hero stands. */
 	static void hold(int key, Emulator.Condition c) {
 		Emulator.state().handUserInput(key);
 		waitFor(c, 20000);
 		Emulator.state().handUserInput(1000);
+		final GameState1 gs = MangeState.mangeState.gameState1;
+		if (gs != null)
+			waitFor(new Emulator.Condition() {
+				public boolean holds() {
+					return gs.myPlayer.CTRLMove == -1;
+				}
+			}, 2000);
 	}
 
-	/** Presses OK until the dialogue closes. */
+	/** Presses OK until the dialogue on screen closes, and not a following one. */
 	static void readDialogue() {
-		for (int i = 0; i < 20 && app.STATUS_DIALOG; i++)
+		waitFor(new Emulator.Condition() {
+			public boolean holds() {
+				return app.STATUS_DIALOG;
+			}
+		}, 5000);
+		for (int i = 0; i < 20; i++) {
+			Emulator.state().handUserInput(53);
+			boolean open = app.STATUS_DIALOG;
+			Emulator.state().handUserInput(1000);
+			if (!open)
+				return;
+			Emulator.frames(2);
+		}
+		throw new AssertionError("dialogue does not close");
+	}
+
+	/** Waits for the scene of step i. */
+	static void scene(final int i) {
+		waitFor(new Emulator.Condition() {
+			public boolean holds() {
+				return app.gunId == i && app.isGun && app.STATUS_DIALOG;
+			}
+		}, 20000);
+	}
+
+	/** Presses OK through a battle until the screen is end; returns the steps seen meanwhile. */
+	static Vector fight(Class end) {
+		Emulator.waitForState(GameState2.class, 10000);
+		Vector seen = new Vector();
+		long stop = System.currentTimeMillis() + 180000;
+		while (!end.isInstance(Emulator.state())) {
+			if (System.currentTimeMillis() > stop)
+				throw new AssertionError("battle does not end");
+			Integer g = new Integer(app.gunId);
+			if (!seen.contains(g))
+				seen.addElement(g);
 			press(53);
-		if (app.STATUS_DIALOG)
-			throw new AssertionError("dialogue does not close");
+			Emulator.frames(2);
+		}
+		return seen;
 	}
 
 	static void waitFor(Emulator.Condition c, long millis) {
 		long end = System.currentTimeMillis() + millis;
 		while (!c.holds()) {
 			if (System.currentTimeMillis() > end)
-				throw new AssertionError("timed out");
+				throw new AssertionError("timed out at step " + app.gunId + ", isGun " + app.isGun
+						+ ", dialogue " + app.STATUS_DIALOG + ", tip " + app.drawTs + ", in " + Emulator.state()
+						+ (Emulator.state() instanceof GameState1 ? " status " + ((GameState1) Emulator.state()).gameStatus
+								+ ", fade " + ((GameState1) Emulator.state()).drawHei + ", at "
+								+ (((GameState1) Emulator.state()).myPlayer.xOffSet + ((GameState1) Emulator.state()).myPlayer.playerX) / 24 + ","
+								+ (((GameState1) Emulator.state()).myPlayer.yOffSet + ((GameState1) Emulator.state()).myPlayer.playerY) / 24 : ""));
 			nudge();
 			Emulator.frames(1);
 		}
