@@ -273,6 +273,7 @@ public class MyAppData {
 			diaNum++;
 		}
 		g.setClip(0, 0, 240, 320);
+		g.setFont(MyPam.font);
 		int lh = MyPam.fontHeight + 2;
 		if (diaType == 1) {
 			// Speech bubble above the speaker, kept on screen, with its tail on x,y.
@@ -388,6 +389,7 @@ public class MyAppData {
 			pangbaiY = 320;
 		}
 		g.setClip(0, 0, 240, 320);
+		g.setFont(MyPam.font);
 		g.setColor(0);
 		g.fillRect(0, 0, 240, 320);
 		g.setColor(0xffffff);
@@ -740,6 +742,7 @@ public class MyAppData {
 		int lh = MyPam.fontHeight + 2;
 		int y = 50;
 		g.setClip(0, 0, 240, 320);
+		g.setFont(MyPam.font);
 		g.setColor(0xffcc00);
 		g.drawString(t.name, 120, y, Graphics.TOP | Graphics.HCENTER);
 		y += lh * 2;
