@@ -690,8 +690,8 @@ public class MyAppData {
 	 * Mode -1 asks what the current side task still needs: 0 when it is fulfilled or there is
 	 * none. With f set, a and b are the level and NPC talked to; a talk task (mubiao 2) is
 	 * fulfilled only at its target NPC (mLId, mRId). Mode -2 reports progress: a monster killed
-	 * in battle counts for a kill task (mubiao 1), a place reached or an item found on the map
-	 * counts for the others (mubiao 3).
+	 * in battle counts for a kill task (mubiao 1), a place reached or an item found counts for
+	 * the others (mubiao 3).
 	 */
 	public int panduanSubTask(int mode, int a, int b, boolean f) {
 		if (curSubTaskId < 0) {
@@ -700,11 +700,9 @@ public class MyAppData {
 		SubTask t = getSubTask(curSubTaskId);
 		int need = t.mubiao == 1 ? renwuKill : 1;
 		if (mode == -2) {
-			if (MangeState.mangeState.gameState2 != null) {
-				if (t.mubiao == 1) {
-					renwuNum++;
-				}
-			} else if (t.mubiao != 1) {
+			// The map reports a place reached as (0, 0) and an item found as (0, -1); a battle
+			// reports each monster killed as (level, kind).
+			if ((a == 0 && b <= 0) != (t.mubiao == 1)) {
 				renwuNum++;
 			}
 		} else if (t.mubiao == 2) {
