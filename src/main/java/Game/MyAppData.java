@@ -45,22 +45,17 @@ public class MyAppData {
 	public SpriteX_2 spxBiaoshi;
 
 	/**
-	 * Loads the images and sprites every screen shares. Records 0 to 2 of /data/app.bin are read
-	 * in file order, the third closing the stream; the soft-key strip is the third. Runs before
+	 * Loads the images and sprites every screen shares: the first two records of /data/app.bin,
+	 * read in file order, the "none" image, the soft-key strip and the shared sprites. Runs before
 	 * the record store is opened, so nothing here touches it.
 	 */
 	public void loadCreatImage() {
-		appImageId = new int[18];
-		for (int i = 0; i < appImageId.length; i++) {
-			appImageId[i] = 67 * i;
-		}
 		try {
 			allImage = new Image[4];
-			for (int i = 0; i < 2; i++) {
-				allImage[i] = Unit1.readImage("/data/app.bin", false);
-			}
-			command = Unit1.readImage("/data/app.bin", true);
+			allImage[0] = Unit1.readImage("/data/app.bin", false);
+			allImage[1] = Unit1.readImage("/data/app.bin", true);
 			allImage[3] = Image.createImage("/img/wu.png");
+			command = Unit1.readImage("/data/app.bin", appImageId[3]);
 		} catch (Exception e) {
 		}
 		spxYinzi = new SpriteX_2("/zj/yinzi.sprite", "/zj/yinzi.png");
@@ -89,8 +84,9 @@ public class MyAppData {
 	}
 
 	/**
-	 * Loading screen: a bar filled to loadId percent in the middle band that the transition
-	 * curtain leaves open at changeY 220. The backdrop is loaded on the first frame.
+	 * Loading screen: the full-screen backdrop of /data/app.bin, loaded on the first frame, and a
+	 * bar filled to loadId percent in the middle band that the transition curtain leaves open at
+	 * changeY 220.
 	 */
 	public void drawProcent(Graphics g, int loadId) {
 		if (loadImage == null)
@@ -98,9 +94,7 @@ public class MyAppData {
 		if (loadId > 100)
 			loadId = 100;
 		g.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
-		g.setColor(0);
-		g.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
-		g.drawImage(loadImage, MyPam.SCREEN_WIDTH / 2, 162, MyPam.CENTER);
+		g.drawImage(loadImage, 0, 0, MyPam.LEFTTOP);
 		g.setColor(0x572c22);
 		g.drawRect(59, 159, 121, 7);
 		g.setColor(0xffde00);
@@ -115,7 +109,7 @@ public class MyAppData {
 	}
 
 	/** Index in appImageId of the loading screen's backdrop. */
-	private static final int LOAD_IMAGE = 14;
+	private static final int LOAD_IMAGE = 2;
 	private Image loadImage;
 
 	// ---- Menu background, cover and panel frame
@@ -248,21 +242,22 @@ public class MyAppData {
 		menuData2 = null;
 	}
 
-	/** One screen row of the translucent cover, drawn on every row. */
-	private int[] zhegaiRgb;
+	/** A band of the translucent cover, drawn down the whole screen. */
+	private Image zhegaiImage;
 
 	/**
 	 * Darkens the whole screen behind a panel.
 	 */
 	public void drawZhegai(Graphics g) {
-		if (zhegaiRgb == null) {
-			zhegaiRgb = new int[MyPam.SCREEN_WIDTH];
-			for (int i = 0; i < zhegaiRgb.length; i++)
-				zhegaiRgb[i] = 0xa0100008;
+		if (zhegaiImage == null) {
+			int[] rgb = new int[MyPam.SCREEN_WIDTH * 16];
+			for (int i = 0; i < rgb.length; i++)
+				rgb[i] = 0x90100008;
+			zhegaiImage = Image.createRGBImage(rgb, MyPam.SCREEN_WIDTH, 16, true);
 		}
 		g.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
-		for (int i = 0; i < MyPam.SCREEN_HEIGHT; i++)
-			g.drawRGB(zhegaiRgb, 0, MyPam.SCREEN_WIDTH, 0, i, MyPam.SCREEN_WIDTH, 1, true);
+		for (int i = 0; i < MyPam.SCREEN_HEIGHT; i += 16)
+			g.drawImage(zhegaiImage, 0, i, MyPam.LEFTTOP);
 	}
 
 	/** 0 opening, 1 open, 2 closing, 3 closed. */
@@ -301,19 +296,19 @@ public class MyAppData {
 		if (title) {
 			int w = MyPam.font.stringWidth(strKuangzi[titleId]) + 40;
 			int y = -22 + 22 * kuangziC / KUANGZI_MAX;
-			drawBan(g, (MyPam.SCREEN_WIDTH - w) / 2, y, w, 22);
+			drawDiban(g, (MyPam.SCREEN_WIDTH - w) / 2, y, w, 22);
 			g.setColor(0xffffff);
 			g.drawString(strKuangzi[titleId], MyPam.SCREEN_WIDTH / 2, y + 11 - MyPam.fontHeight / 2,
 					MyPam.CENTERTOP);
 		}
 		int y = MyPam.SCREEN_HEIGHT - 20 * kuangziC / KUANGZI_MAX;
 		if (left >= 0) {
-			drawBan(g, -1, y, 42, 21);
+			drawDiban(g, -1, y, 42, 21);
 			g.setColor(0xffffff);
 			g.drawString(strCommand[left], 20, y + 10 - MyPam.fontHeight / 2, MyPam.CENTERTOP);
 		}
 		if (right >= 0) {
-			drawBan(g, MyPam.SCREEN_WIDTH - 41, y, 42, 21);
+			drawDiban(g, MyPam.SCREEN_WIDTH - 41, y, 42, 21);
 			g.setColor(0xffffff);
 			g.drawString(strCommand[right], MyPam.SCREEN_WIDTH - 20, y + 10 - MyPam.fontHeight / 2,
 					MyPam.CENTERTOP);
@@ -321,7 +316,7 @@ public class MyAppData {
 	}
 
 	/** A panel plate in the colours the screens use: dark fill, brown edge. */
-	private void drawBan(Graphics g, int x, int y, int w, int h) {
+	private void drawDiban(Graphics g, int x, int y, int w, int h) {
 		g.setColor(0x2a081e);
 		g.fillRect(x, y, w, h);
 		g.setColor(0x572c22);
@@ -430,7 +425,7 @@ public class MyAppData {
 	public void drawYesNo(Graphics g, int id) {
 		g.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 		g.setFont(MyPam.font);
-		drawBan(g, 30, 140, 180, MyPam.fontHeight + 20);
+		drawDiban(g, 30, 140, 180, MyPam.fontHeight + 20);
 		g.setColor(0xffffff);
 		g.drawString(strYesNo[id], MyPam.SCREEN_WIDTH / 2, 150, MyPam.CENTERTOP);
 	}
@@ -699,7 +694,7 @@ public class MyAppData {
 		else if (tishiTime > 50)
 			h = h * (60 - tishiTime) / 10;
 		g.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
-		drawBan(g, 20, 160 - h / 2, 200, h);
+		drawDiban(g, 20, 160 - h / 2, 200, h);
 		if (tishiTime >= 10 && tishiTime <= 50) {
 			g.setFont(MyPam.font);
 			g.setColor(0xffffff);
@@ -751,14 +746,14 @@ public class MyAppData {
 			}
 		}
 		g.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
-		drawBan(g, huadongX - 1, 70, MyPam.SCREEN_WIDTH + 2, MyPam.fontHeight + 8);
+		drawDiban(g, huadongX - 1, 70, MyPam.SCREEN_WIDTH + 2, MyPam.fontHeight + 8);
 		g.setFont(MyPam.font);
 		g.setColor(0xffde00);
 		g.drawString(huadongStr, huadongX + MyPam.SCREEN_WIDTH / 2, 74, MyPam.CENTERTOP);
 	}
 
 	// ---- Numbers and effects
-	/** Fonts of the small, medium (damage) and large (critical) numbers. */
+	/** Fonts of the damage and critical-damage numbers; the small numbers use MyPam.font. */
 	private Font fontZhong = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 	private Font fontDa = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
 
@@ -799,7 +794,7 @@ public class MyAppData {
 
 	/** Falling leaves: x, y and drift of each, in whole pixels. */
 	private int[][] shuye;
-	private Random rand = new Random();
+	private Random shuyeRand = new Random();
 
 	/**
 	 * Leaves falling over the field; type 1 is level 4's withered, brown kind.
@@ -808,9 +803,9 @@ public class MyAppData {
 		if (shuye == null) {
 			shuye = new int[12][3];
 			for (int i = 0; i < shuye.length; i++) {
-				shuye[i][0] = Math.abs(rand.nextInt()) % MyPam.SCREEN_WIDTH;
-				shuye[i][1] = Math.abs(rand.nextInt()) % MyPam.SCREEN_HEIGHT;
-				shuye[i][2] = Math.abs(rand.nextInt()) % 3 - 1;
+				shuye[i][0] = Math.abs(shuyeRand.nextInt()) % MyPam.SCREEN_WIDTH;
+				shuye[i][1] = Math.abs(shuyeRand.nextInt()) % MyPam.SCREEN_HEIGHT;
+				shuye[i][2] = Math.abs(shuyeRand.nextInt()) % 3 - 1;
 			}
 		}
 		g.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
@@ -819,35 +814,39 @@ public class MyAppData {
 			shuye[i][0] += shuye[i][2];
 			shuye[i][1] += 2;
 			if (shuye[i][1] > MyPam.SCREEN_HEIGHT || shuye[i][0] < 0 || shuye[i][0] > MyPam.SCREEN_WIDTH) {
-				shuye[i][0] = Math.abs(rand.nextInt()) % MyPam.SCREEN_WIDTH;
+				shuye[i][0] = Math.abs(shuyeRand.nextInt()) % MyPam.SCREEN_WIDTH;
 				shuye[i][1] = 0;
 			}
-			// Leaves sway: every eighth row they turn the other way.
-			if ((shuye[i][1] & 15) == 0)
+			// Leaves sway: every 16 rows they turn the other way.
+			if (shuye[i][1] % 16 < 2)
 				shuye[i][2] = -shuye[i][2];
 			g.fillRect(shuye[i][0], shuye[i][1], 3, 2);
 		}
 	}
 
-	/** One row of sunlight, rebuilt for each row that drawYg lights. */
-	private int[] ygRgb;
+	/** Sunlight stripes, 80 px wider than the screen so that they can drift; built for one v. */
+	private Image ygImage;
 	private int ygC;
 
 	/**
-	 * Sunlight on outdoor maps: slanting pale stripes from the top edge, fading out by row v.
+	 * Sunlight on outdoor maps: slanting pale stripes from the top edge, fading out by row v and
+	 * drifting slowly to the left.
 	 */
 	public void drawYg(Graphics g, int v) {
-		if (ygRgb == null)
-			ygRgb = new int[MyPam.SCREEN_WIDTH];
+		if (ygImage == null || ygImage.getHeight() != v) {
+			int w = MyPam.SCREEN_WIDTH + 80;
+			int[] rgb = new int[w * v];
+			for (int i = 0; i < v; i++) {
+				int alpha = 48 * (v - i) / v;
+				for (int j = 0; j < w; j++)
+					if ((j + i) % 80 < 24)
+						rgb[i * w + j] = (alpha << 24) | 0xfff0c0;
+			}
+			ygImage = Image.createRGBImage(rgb, w, v, true);
+		}
 		ygC++;
 		g.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
-		for (int i = 0; i < v; i += 2) {
-			int alpha = 48 * (v - i) / v;
-			for (int j = 0; j < ygRgb.length; j++)
-				ygRgb[j] = ((j + i + ygC / 4) % 80 < 24) ? (alpha << 24) | 0xfff0c0 : 0;
-			g.drawRGB(ygRgb, 0, MyPam.SCREEN_WIDTH, 0, i, MyPam.SCREEN_WIDTH, 1, true);
-			g.drawRGB(ygRgb, 0, MyPam.SCREEN_WIDTH, 0, i + 1, MyPam.SCREEN_WIDTH, 1, true);
-		}
+		g.drawImage(ygImage, -(ygC / 4 % 80), 0, MyPam.LEFTTOP);
 	}
 
 	private int hongkuangC;

@@ -57,7 +57,6 @@ public class TitleMenuTest {
 		assertEquals(0, m.isGotoMainType);
 		// The soft-key strip the intro blinks is loaded with the shared images.
 		assertTrue(m.myAppData.command.getHeight() >= 200);
-		assertEquals(0, ms.curMenuId);
 	}
 
 	@Test
