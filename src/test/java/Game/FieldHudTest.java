@@ -33,17 +33,9 @@ public class FieldHudTest {
 			Emulator.frames(5);
 			Emulator.press(MyPam.PHONE_SOFT2);
 			Emulator.waitForState(MenuState.class, 10000);
-			// The skeleton's setRenwuDacheng also takes 1 from state 2, so with no side task the
-			// field raises tip 33 on every frame and swallows every key. Until the task
-			// bookkeeping lands, this keeps the rule the field relies on: 1 only follows 0.
-			m.myAppData = new MyAppData() {
-				public void setRenwuDacheng(int state) {
-					if (state != 1 || getRenwuDacheng() == 0)
-						super.setRenwuDacheng(state);
-				}
-			};
+			m.myAppData = new MyAppData();
 			m.myAppData.loadCreatImage();
-			m.myAppData.gunId = 60;
+			m.myAppData.gunId = 57;
 			m.myAppData.myPlayer.money = 1234;
 			GameState1.curLevelNo = 2;
 			GameState1.curMapNo = 0;
