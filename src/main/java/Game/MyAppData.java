@@ -1,5 +1,6 @@
 package Game;
 
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -7,8 +8,10 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import RPG.Obj.MyPlayer;
+import RPG.Obj.Property;
 import RPG.Obj.SubTask;
 import SpriteX.SpriteX_2;
+import Unit.Unit1;
 
 /**
  * Data and drawing shared by every screen: the party, the story and task state, the shared
@@ -111,31 +114,242 @@ public class MyAppData {
 	public int skillSelId;
 	public int aijiemY;
 
+	/** Tab names of pages 0 to 6. */
+	String[] popName = { "状态", "领悟", "装备", "道具", "必杀", "任务", "系统" };
+	/** Rows of page 6, in curPopRowId order. */
+	String[] systemName = { "游戏设置", "游戏帮助", "返回主菜单", "撤退" };
+	/** Equipment slots 0 to 4 hold the item types 1 to 5. */
+	String[] zbName = { "武器", "衣服", "装饰", "牌子", "配件" };
+	/**
+	 * Skill points that learning (领悟) each of the nine skills costs. A skill can be learned only
+	 * after the one before it.
+	 */
+	int[] jinengExp = { 10, 20, 30, 40, 50, 60, 70, 80, 90 };
+	/** The panel of every page and of the shop. */
+	static final int popX = 18, popY = 44, popW = 204, popH = 240, rowH = 18;
+	/** Page of the last drawPopMenu call; the keys act on it. */
+	int popPage = -1;
+	boolean popSingle;
+	/** First list row shown. */
+	int popTop;
+	/** Party slot an item is used on while isXuanren. */
+	int popTarget;
+	/** Party slot picked first when the order is changed on page 0. */
+	int popOrderId;
+	/** Short notice in the panel, shown for popTipTime frames. */
+	String popTip;
+	int popTipTime;
+
+	/**
+	 * Pages: 0 status and party order, 1 learning skills, 2 equipment, 3 items, 4 skills, 5 tasks,
+	 * 6 system. single leaves out the tab bar; with the battle open it is the battle's item or
+	 * skill list for the member in turn. Nothing is drawn until the frame is open.
+	 */
 	public void drawPopMenu(Graphics g, int page, boolean single) {
+		if (page != popPage || single != popSingle) {
+			popPage = page;
+			popSingle = single;
+			initMoveVec();
+		}
+		if (getKuangziState() != 1) {
+			return;
+		}
+		initNameImage();
+		g.setClip(0, 0, 240, 320);
+		g.setFont(MyPam.font);
+		drawPanel(g);
+		int y = popY + 4;
+		if (!single) {
+			for (int i = 0; i < popName.length; i++) {
+				if (i == page) {
+					g.setColor(87, 44, 34);
+					g.fillRect(popX + i * 29, popY, 29, 20);
+				}
+				g.setColor(gunId < 53 && (i == 1 || i == 4) ? 0x808080 : (i == page ? 0xffcc00 : 0xffffff));
+				g.drawString(popName[i], popX + i * 29 + 15, popY + 3, Graphics.TOP | Graphics.HCENTER);
+			}
+			y = popY + 24;
+			// Party slot shown by pages 0 to 4; a slot left empty falls back to the leader.
+			if (curPopSelId >= myPlayer.bianhuaoId.length || myPlayer.bianhuaoId[curPopSelId] < 0) {
+				curPopSelId = 0;
+			}
+		}
+		switch (page) {
+		case 0:
+			drawZhuangtai(g, y);
+			break;
+		case 1:
+			drawLingwu(g, y);
+			break;
+		case 2:
+			drawZhuangbei(g, y);
+			break;
+		case 3:
+			drawDaoju(g, y);
+			break;
+		case 4:
+			drawJineng(g, y);
+			break;
+		case 5:
+			drawRenwu(g, y);
+			break;
+		case 6:
+			for (int i = 0; i < systemName.length; i++) {
+				if (isSelPop && i == curPopRowId) {
+					g.setColor(87, 44, 34);
+					g.fillRect(popX + 30, y + 20 + i * 30, popW - 60, 24);
+				}
+				g.setColor(0xffffff);
+				g.drawString(systemName[i], 120, y + 24 + i * 30, Graphics.TOP | Graphics.HCENTER);
+			}
+			break;
+		}
+		if (isAIFall) {
+			drawPopTip(g, "主角的位置不能更换");
+		} else if (isDjuseFall || isDjuse) {
+			drawPopTip(g, "现在不能使用");
+		} else if (zbuseFall) {
+			drawPopTip(g, "需先领悟相应的技能");
+		} else if (popTipTime > 0) {
+			popTipTime--;
+			drawPopTip(g, popTip);
+		}
 	}
 
 	public void popLeft() {
+		popPressId = 2;
+		popMove(-1, false);
 	}
 
 	public void popRight() {
+		popPressId = 3;
+		popMove(1, false);
 	}
 
 	public void popUp() {
+		popPressId = 0;
+		popMove(-1, true);
 	}
 
 	public void popDown() {
+		popPressId = 1;
+		popMove(1, true);
 	}
 
+	/**
+	 * Enters the page from the tab bar, or acts on the row: changes the party order, learns a
+	 * skill, equips, uses or discards an item, picks a battle skill, opens the task details, or
+	 * chooses a system row. A notice is closed first.
+	 */
 	public void popFire() {
+		if (getKuangziState() != 1) {
+			return;
+		}
+		popPressId = 4;
+		if (isAIFall || isDjuseFall || zbuseFall || isDjuse) {
+			isAIFall = false;
+			isDjuseFall = false;
+			zbuseFall = false;
+			isDjuse = false;
+			return;
+		}
+		if (!isSelPop) {
+			isSelPop = true;
+			initMoveVec();
+			return;
+		}
+		int c = myPlayer.bianhuaoId[curPopSelId];
+		switch (popPage) {
+		case 0:
+			// The first press picks a member, the second swaps the two. The leader keeps slot 0.
+			if (!isAISet) {
+				isZhansu = true;
+				isAISet = true;
+				popOrderId = curPopSelId;
+			} else {
+				isZhansu = false;
+				isAISet = false;
+				if (popOrderId != curPopSelId) {
+					if (popOrderId == 0 || curPopSelId == 0 || myPlayer.myPlayer[popOrderId] == null
+							|| myPlayer.myPlayer[curPopSelId] == null) {
+						isAIFall = true;
+					} else {
+						myPlayer.huanwei(popOrderId, curPopSelId);
+					}
+				}
+			}
+			break;
+		case 1:
+			if (c > 2) {
+				return;
+			}
+			if (myPlayer.jinengOn[c][curPopRowId] > 0) {
+				setPopTip("已经领悟");
+			} else if (curPopRowId > 0 && myPlayer.jinengOn[c][curPopRowId - 1] == 0) {
+				setPopTip("需先领悟前一个技能");
+			} else if (myPlayer.exp < jinengExp[curPopRowId]) {
+				setPopTip("技能值不足");
+			} else {
+				myPlayer.exp -= jinengExp[curPopRowId];
+				myPlayer.jinengOn[c][curPopRowId] = 1;
+				setPopTip("领悟了" + myPlayer.jinengStr[c][curPopRowId]);
+			}
+			break;
+		case 2: {
+			Vector v = bagList(0, 5);
+			if (c > 2 || v.size() == 0) {
+				return;
+			}
+			Property p = getProperty(((int[]) v.elementAt(curPopRowId))[0]);
+			// Item addRank n above 0 needs skill n of the member learned first.
+			if (p.addRank > 0 && myPlayer.jinengOn[c][p.addRank - 1] == 0) {
+				zbuseFall = true;
+				return;
+			}
+			myPlayer.chuanZb(c, p.type - 1, p.ID);
+			setPopTip("装备了" + p.name);
+			popClamp(bagList(0, 5).size());
+			break;
+		}
+		case 3:
+			popFireDaoju();
+			break;
+		case 4:
+			skillSelId = curPopRowId;
+			break;
+		case 5:
+			if (isChaKanTask && curSubTaskId >= 0) {
+				isSubTaskView = true;
+			}
+			break;
+		case 6:
+			if (curPopRowId == 2) {
+				setIsQuitTip(true);
+			} else {
+				isSystemOk = true;
+				setKuangziState(2);
+			}
+			break;
+		}
 	}
 
+	/** Keys 1 and 3: the other member, or the other target of an item. */
 	public void popCLeft() {
+		popPressId = 2;
+		popMove(-1, false);
 	}
 
 	public void popCRight() {
+		popPressId = 3;
+		popMove(1, false);
 	}
 
+	/** Key 0 on the item page asks whether to discard the item. */
 	public void popNum0() {
+		if (getKuangziState() == 1 && isSelPop && popPage == 3 && !isXuanren && !isDjuseFall
+				&& myPlayer.medicVec.size() > 0) {
+			setIsQuitTip(true);
+		}
 	}
 
 	public void setIsQuitTip(boolean b) {
@@ -145,10 +359,517 @@ public class MyAppData {
 	public void drawYesNo(Graphics g, int id) {
 	}
 
+	/** Cursors back to the first row, and the order change of page 0 dropped. */
 	public void initMoveVec() {
+		curPopRowId = 0;
+		popTop = 0;
+		popTipTime = 0;
+		isZhansu = false;
+		isAISet = false;
+		aijiemY = 0;
+		initNameImage();
 	}
 
 	public void clearPopImage() {
+		popImge = null;
+		popTipTime = 0;
+	}
+
+	/**
+	 * Arrows inside a page: while an item target is chosen they move the target; up and down move
+	 * the row, and left and right (and up and down on page 0) move to another member.
+	 */
+	void popMove(int d, boolean row) {
+		if (getKuangziState() != 1 || !isSelPop || isQuitTip || isAIFall || isDjuseFall || zbuseFall
+				|| isDjuse) {
+			return;
+		}
+		if (isXuanren) {
+			popTarget = nextRole(popTarget, d, false);
+			return;
+		}
+		int n = 0;
+		if (row) {
+			switch (popPage) {
+			case 1:
+			case 4:
+				int c = myPlayer.bianhuaoId[curPopSelId];
+				n = c < myPlayer.jinengStr.length ? myPlayer.jinengStr[c].length : 0;
+				break;
+			case 2:
+				n = bagList(0, 5).size();
+				break;
+			case 3:
+				n = myPlayer.medicVec.size();
+				break;
+			case 6:
+				n = systemName.length;
+				break;
+			}
+		}
+		if (n > 0) {
+			curPopRowId = (curPopRowId + d + n) % n;
+			skillSelId = curPopRowId;
+		} else if (!popSingle && popPage < 5 && (!row || popPage == 0)) {
+			curPopSelId = nextRole(curPopSelId, d, popPage == 1 || popPage == 2 || popPage == 4);
+		}
+	}
+
+	/** The next party slot in direction d holding a member, only Walter's group when zhujue. */
+	int nextRole(int slot, int d, boolean zhujue) {
+		int n = myPlayer.bianhuaoId.length;
+		for (int i = 1; i <= n; i++) {
+			int s = (slot + d * i + n * n) % n;
+			if (myPlayer.bianhuaoId[s] >= 0 && (!zhujue || myPlayer.bianhuaoId[s] < 3)) {
+				return s;
+			}
+		}
+		return slot;
+	}
+
+	/**
+	 * Item page: the first press picks the item, the second uses it on the chosen member; with
+	 * the discard question open it discards one. In battle a used item ends the member's turn.
+	 */
+	void popFireDaoju() {
+		Vector v = myPlayer.medicVec;
+		if (v.size() == 0) {
+			return;
+		}
+		int id = Integer.parseInt(v.elementAt(curPopRowId).toString());
+		Property p = getProperty(id);
+		GameState2 gs2 = MangeState.mangeState.gameState2;
+		boolean battle = popSingle && gs2 != null;
+		if (isQuitTip) {
+			setIsQuitTip(false);
+			myPlayer.clearSth(id, 1, 0, false);
+			popClamp(v.size());
+			return;
+		}
+		if (!isXuanren) {
+			// Items 27 to 31 act on the battle only.
+			if (!battle && id > 26 && id < 32) {
+				isDjuseFall = true;
+				return;
+			}
+			isXuanren = true;
+			popTarget = battle ? gs2.playerAttID : curPopSelId;
+			return;
+		}
+		int c = myPlayer.bianhuaoId[popTarget];
+		// Items 28 and 29 revive, every other item needs a living member.
+		if ((myPlayer.hp[c] <= 0) != (id == 28 || id == 29) || !myPlayer.usedaojuYes(p, c)) {
+			isXuanren = false;
+			if (battle) {
+				isDjuse = true;
+			} else {
+				isDjuseFall = true;
+			}
+			return;
+		}
+		isXuanren = false;
+		myPlayer.clearSth(id, 1, popTarget, true);
+		popClamp(v.size());
+		if (battle) {
+			// A heal number hands the turn on by itself once it has been shown.
+			boolean piaofen = false;
+			for (int i = 0; i < myPlayer.playerPiaofen.length; i++) {
+				if (myPlayer.playerPiaofen[i] > 0) {
+					piaofen = true;
+				}
+			}
+			if (!piaofen) {
+				gs2.daoju = 2;
+			}
+			gs2.gameStatus = GameState2.STATUS_WALKING;
+			gs2.fucaidanCommand = 0;
+			gs2.fucaidanId = 0;
+			gs2.caidanID = 0;
+			gs2.fucaidanClose = false;
+		}
+	}
+
+	/** Keeps the row cursor inside a list of n rows. */
+	void popClamp(int n) {
+		if (curPopRowId > n - 1) {
+			curPopRowId = n > 0 ? n - 1 : 0;
+		}
+	}
+
+	void setPopTip(String s) {
+		popTip = s;
+		popTipTime = 30;
+	}
+
+	Property getProperty(int id) {
+		return (Property) properties.get(new Integer(id));
+	}
+
+	/** The bag: item types 1 to 5 (equipment) and 6 (medicine), with their counts. */
+	Vector[] bagVec() {
+		return new Vector[] { myPlayer.weaponVec, myPlayer.jacketVec1, myPlayer.jacketVec2,
+				myPlayer.jacketVec3, myPlayer.jacketVec4, myPlayer.medicVec };
+	}
+
+	Vector[] bagNum() {
+		return new Vector[] { myPlayer.weaponVecNum, myPlayer.jacketVec1Num, myPlayer.jacketVec2Num,
+				myPlayer.jacketVec3Num, myPlayer.jacketVec4Num, myPlayer.medicVecNum };
+	}
+
+	/** {id, count} of every item of the bag pages from to to - 1. */
+	Vector bagList(int from, int to) {
+		Vector[] vec = bagVec();
+		Vector[] num = bagNum();
+		Vector list = new Vector();
+		for (int t = from; t < to; t++) {
+			for (int i = 0; i < vec[t].size(); i++) {
+				list.addElement(new int[] { Integer.parseInt(vec[t].elementAt(i).toString()),
+						Integer.parseInt(num[t].elementAt(i).toString()) });
+			}
+		}
+		return list;
+	}
+
+	/** How many of the item the bag holds. */
+	int bagCount(int id) {
+		int t = getProperty(id).type - 1;
+		if (t < 0 || t > 5) {
+			return 0;
+		}
+		int i = myPlayer.isAdd(bagVec()[t], id);
+		return i < 0 ? 0 : Integer.parseInt(bagNum()[t].elementAt(i).toString());
+	}
+
+	/** One image per item name, index item id + 1; index 0 says "none". */
+	void initNameImage() {
+		if (nameImage != null || properties == null) {
+			return;
+		}
+		int max = 0;
+		for (Enumeration e = properties.keys(); e.hasMoreElements();) {
+			max = Math.max(max, ((Integer) e.nextElement()).intValue());
+		}
+		nameImage = new Image[max + 2];
+		nameImage[0] = wordImage("无");
+		for (Enumeration e = properties.elements(); e.hasMoreElements();) {
+			Property p = (Property) e.nextElement();
+			nameImage[p.ID + 1] = wordImage(p.name);
+		}
+	}
+
+	/** White text on a transparent image. */
+	Image wordImage(String s) {
+		int w = MyPam.font.stringWidth(s) + 2;
+		int h = MyPam.fontHeight;
+		Image img = Image.createImage(w, h);
+		Graphics g = img.getGraphics();
+		g.setColor(0);
+		g.fillRect(0, 0, w, h);
+		g.setColor(0xffffff);
+		g.setFont(MyPam.font);
+		g.drawString(s, 1, 0, Graphics.TOP | Graphics.LEFT);
+		int[] rgb = new int[w * h];
+		img.getRGB(rgb, 0, w, 0, 0, w, h);
+		for (int i = 0; i < rgb.length; i++) {
+			rgb[i] = (rgb[i] & 0xffffff) == 0 ? 0 : rgb[i] | 0xff000000;
+		}
+		return Image.createRGBImage(rgb, w, h, true);
+	}
+
+	/** The panel background, kept in popImge until the next shop or clearPopImage. */
+	void drawPanel(Graphics g) {
+		if (popImge == null) {
+			popImge = Image.createImage(popW, popH);
+			Graphics pg = popImge.getGraphics();
+			pg.setColor(42, 8, 30);
+			pg.fillRect(0, 0, popW, popH);
+			pg.setColor(87, 44, 34);
+			pg.drawRect(0, 0, popW - 1, popH - 1);
+		}
+		g.drawImage(popImge, popX, popY, Graphics.TOP | Graphics.LEFT);
+	}
+
+	void drawPopTip(Graphics g, String s) {
+		g.setColor(87, 44, 34);
+		g.fillRect(popX + 10, 146, popW - 20, 28);
+		g.setColor(0xffcc00);
+		g.drawRect(popX + 10, 146, popW - 21, 27);
+		g.drawString(s, 120, 153, Graphics.TOP | Graphics.HCENTER);
+	}
+
+	/**
+	 * Draws rows from popTop, scrolled so that row sel shows, with sel highlighted while focus
+	 * is in the page. Returns the y below the rows.
+	 */
+	int drawList(Graphics g, int y, String[] left, String[] right, int sel, int rows, boolean light) {
+		if (sel < popTop) {
+			popTop = sel;
+		}
+		if (sel >= popTop + rows) {
+			popTop = sel - rows + 1;
+		}
+		for (int i = popTop; i < left.length && i < popTop + rows; i++) {
+			int ry = y + (i - popTop) * rowH;
+			if (i == sel && light) {
+				g.setColor(87, 44, 34);
+				g.fillRect(popX + 4, ry, popW - 8, rowH - 1);
+			}
+			g.setColor(0xffffff);
+			g.drawString(left[i], popX + 8, ry + 2, Graphics.TOP | Graphics.LEFT);
+			if (right != null) {
+				g.drawString(right[i], popX + popW - 8, ry + 2, Graphics.TOP | Graphics.RIGHT);
+			}
+		}
+		if (left.length == 0) {
+			g.setColor(0x808080);
+			g.drawString("无", 120, y + 2, Graphics.TOP | Graphics.HCENTER);
+		}
+		return y + rows * rowH;
+	}
+
+	/** Wrapped text, at most lines lines. Returns the y below it. */
+	int drawText(Graphics g, int y, String s, int lines) {
+		Vector v = Unit1.getSubsection(s, MyPam.font, popW - 16, "~");
+		g.setColor(0xc0c0c0);
+		for (int i = 0; i < v.size() && i < lines; i++) {
+			g.drawString((String) v.elementAt(i), popX + 8, y + i * (MyPam.fontHeight + 2), Graphics.TOP | Graphics.LEFT);
+		}
+		return y + lines * (MyPam.fontHeight + 2);
+	}
+
+	/** "< name >" of the member shown; the arrow of the key held lights up. */
+	int drawRole(Graphics g, int y, int c) {
+		g.setColor(popPressId == 2 ? 0xffcc00 : 0xffffff);
+		g.drawString("<", popX + 8, y + 2, Graphics.TOP | Graphics.LEFT);
+		g.setColor(popPressId == 3 ? 0xffcc00 : 0xffffff);
+		g.drawString(">", popX + popW - 8, y + 2, Graphics.TOP | Graphics.RIGHT);
+		g.setColor(0xffcc00);
+		g.drawString(myPlayer.name[c], 120, y + 2, Graphics.TOP | Graphics.HCENTER);
+		return y + rowH + 2;
+	}
+
+	void drawZhuangtai(Graphics g, int y) {
+		MyPlayer p = myPlayer;
+		int c = p.bianhuaoId[curPopSelId];
+		y = drawRole(g, y, c);
+		String[] s = { "等级 " + p.rank[c], "经验 " + p.exp1[c] + "/" + p.exp1max[c],
+				"生命 " + p.hp[c] + "/" + p.hpmax[c], "魔法 " + p.mp[c] + "/" + p.mpmax[c],
+				"攻击 " + p.attackPoint[c], "防御 " + p.defendPoint[c], "暴击 " + p.baojilv[c] + "%",
+				"闪避 " + p.shanbilv[c] + "%", "技能值 " + p.exp, "金钱 " + p.money };
+		g.setColor(0xffffff);
+		for (int i = 0; i < s.length; i++) {
+			g.drawString(s[i], popX + 8 + (i % 2) * 100, y + (i / 2) * rowH, Graphics.TOP | Graphics.LEFT);
+		}
+		y += 5 * rowH + 4;
+		g.setColor(0xffcc00);
+		g.drawString(isAISet ? "与谁换位？" : "队伍", popX + 8, y, Graphics.TOP | Graphics.LEFT);
+		y += rowH;
+		if (isAISet) {
+			aijiemY = (aijiemY + 1) % 8;
+		}
+		for (int i = 0; i < p.bianhuaoId.length; i++) {
+			if (p.bianhuaoId[i] < 0) {
+				continue;
+			}
+			if (i == curPopSelId && isSelPop) {
+				g.setColor(87, 44, 34);
+				g.fillRect(popX + 4, y + i * rowH, popW - 8, rowH - 1);
+			}
+			g.setColor(isAISet && i == popOrderId ? 0xffcc00 : 0xffffff);
+			g.drawString((i + 1) + " " + p.name[p.bianhuaoId[i]], popX + 12 + (isAISet && i == popOrderId ? aijiemY / 2 : 0),
+					y + i * rowH + 2, Graphics.TOP | Graphics.LEFT);
+		}
+	}
+
+	void drawLingwu(Graphics g, int y) {
+		MyPlayer p = myPlayer;
+		int c = p.bianhuaoId[curPopSelId];
+		y = drawRole(g, y, c);
+		if (c > 2) {
+			return;
+		}
+		String[] l = new String[p.jinengStr[c].length];
+		String[] r = new String[l.length];
+		for (int k = 0; k < l.length; k++) {
+			l[k] = p.jinengStr[c][k];
+			r[k] = p.jinengOn[c][k] > 0 ? "已领悟"
+					: (k == 0 || p.jinengOn[c][k - 1] > 0 ? jinengExp[k] + "点" : "未解开");
+		}
+		y = drawList(g, y, l, r, curPopRowId, 6, isSelPop);
+		y = drawText(g, y + 2, p.jinengDes[c][curPopRowId], 3);
+		g.setColor(0xffcc00);
+		g.drawString("技能值 " + p.exp, popX + 8, y + 2, Graphics.TOP | Graphics.LEFT);
+	}
+
+	void drawZhuangbei(Graphics g, int y) {
+		MyPlayer p = myPlayer;
+		int c = p.bianhuaoId[curPopSelId];
+		y = drawRole(g, y, c);
+		if (c > 2) {
+			return;
+		}
+		for (int i = 0; i < zbName.length; i++) {
+			g.setColor(0xffcc00);
+			g.drawString(zbName[i], popX + 8, y + i * 16, Graphics.TOP | Graphics.LEFT);
+			g.setColor(0xffffff);
+			g.drawString(p.playerZb[c][i] >= 0 ? getProperty(p.playerZb[c][i]).name : "无", popX + 50, y + i * 16,
+					Graphics.TOP | Graphics.LEFT);
+		}
+		y += zbName.length * 16 + 4;
+		Vector v = bagList(0, 5);
+		String[] l = new String[v.size()];
+		String[] r = new String[l.length];
+		for (int i = 0; i < l.length; i++) {
+			int[] a = (int[]) v.elementAt(i);
+			l[i] = getProperty(a[0]).name;
+			r[i] = "x" + a[1];
+		}
+		y = drawList(g, y, l, r, curPopRowId, 4, isSelPop);
+		if (l.length > 0) {
+			Property pr = getProperty(((int[]) v.elementAt(curPopRowId))[0]);
+			drawText(g, y + 2, zbName[pr.type - 1] + " 攻+" + pr.addAttackPoint + " 防+" + pr.addDefendPoint
+					+ " 血+" + pr.addHP + " 魔+" + pr.addMP, 2);
+		}
+	}
+
+	void drawDaoju(Graphics g, int y) {
+		MyPlayer p = myPlayer;
+		Vector v = bagList(5, 6);
+		String[] l = new String[v.size()];
+		String[] r = new String[l.length];
+		for (int i = 0; i < l.length; i++) {
+			int[] a = (int[]) v.elementAt(i);
+			l[i] = getProperty(a[0]).name;
+			r[i] = "x" + a[1];
+		}
+		y = drawList(g, y, l, r, curPopRowId, 6, isSelPop);
+		if (l.length == 0) {
+			return;
+		}
+		Property pr = getProperty(((int[]) v.elementAt(curPopRowId))[0]);
+		y = drawText(g, y + 2, pr.description, 2);
+		if (isXuanren) {
+			g.setColor(0xffcc00);
+			g.drawString("对谁使用？", popX + 8, y, Graphics.TOP | Graphics.LEFT);
+			y += rowH;
+			for (int i = 0; i < p.bianhuaoId.length; i++) {
+				int c = p.bianhuaoId[i];
+				if (c < 0) {
+					continue;
+				}
+				if (i == popTarget) {
+					g.setColor(87, 44, 34);
+					g.fillRect(popX + 4, y + i * rowH, popW - 8, rowH - 1);
+				}
+				g.setColor(0xffffff);
+				g.drawString(p.name[c], popX + 8, y + i * rowH + 2, Graphics.TOP | Graphics.LEFT);
+				g.drawString(p.hp[c] + "/" + p.hpmax[c] + " " + p.mp[c] + "/" + p.mpmax[c], popX + popW - 8,
+						y + i * rowH + 2, Graphics.TOP | Graphics.RIGHT);
+			}
+		}
+		if (isQuitTip) {
+			drawPopTip(g, "丢弃一个" + pr.name + "？");
+		}
+	}
+
+	void drawJineng(Graphics g, int y) {
+		MyPlayer p = myPlayer;
+		int c = p.bianhuaoId[curPopSelId];
+		if (popSingle) {
+			g.setColor(0xffcc00);
+			g.drawString(p.name[c], 120, y + 2, Graphics.TOP | Graphics.HCENTER);
+			y += rowH + 2;
+		} else {
+			y = drawRole(g, y, c);
+		}
+		if (c >= p.jinengStr.length) {
+			return;
+		}
+		String[] l = new String[p.jinengStr[c].length];
+		String[] r = new String[l.length];
+		for (int k = 0; k < l.length; k++) {
+			l[k] = p.jinengStr[c][k];
+			r[k] = p.jinengOn[c][k] > 0 ? "魔法 " + (p.jinengLowMp[c][k] + p.rank[c]) : "未领悟";
+		}
+		y = drawList(g, y, l, r, curPopRowId, 6, isSelPop);
+		if (c < p.jinengDes.length) {
+			y = drawText(g, y + 2, p.jinengDes[c][curPopRowId], 3);
+		}
+		g.setColor(0xffcc00);
+		g.drawString("魔法 " + p.mp[c] + "/" + p.mpmax[c], popX + 8, y + 2, Graphics.TOP | Graphics.LEFT);
+	}
+
+	/**
+	 * Browsing: the main task and the current side task, whose details open with confirm. When
+	 * an NPC offers a task (isChaKanTask false), its details.
+	 */
+	void drawRenwu(Graphics g, int y) {
+		if (!isChaKanTask) {
+			drawSubTask(g, y, curNpcTaskId);
+			return;
+		}
+		if (isSubTaskView) {
+			drawSubTask(g, y, curSubTaskId);
+			return;
+		}
+		int done = 0;
+		for (int i = 0; i < subTaskState.length; i++) {
+			if (subTaskState[i] == 2) {
+				done++;
+			}
+		}
+		g.setColor(0xffcc00);
+		g.drawString("主线任务", popX + 8, y + 2, Graphics.TOP | Graphics.LEFT);
+		g.setColor(0xffffff);
+		g.drawString(mainTaskId < 0 ? "无" : "第" + (mainTaskId + 1) + "个", popX + popW - 8, y + 2,
+				Graphics.TOP | Graphics.RIGHT);
+		y += rowH + 4;
+		g.setColor(0xffcc00);
+		g.drawString("支线任务", popX + 8, y + 2, Graphics.TOP | Graphics.LEFT);
+		y += rowH;
+		if (isSelPop && curSubTaskId >= 0) {
+			g.setColor(87, 44, 34);
+			g.fillRect(popX + 4, y, popW - 8, rowH - 1);
+		}
+		g.setColor(0xffffff);
+		if (curSubTaskId < 0) {
+			g.drawString("无", popX + 8, y + 2, Graphics.TOP | Graphics.LEFT);
+		} else {
+			g.drawString(getSubTask(curSubTaskId).name, popX + 8, y + 2, Graphics.TOP | Graphics.LEFT);
+			g.drawString(getRenwuDacheng() > 0 ? "已完成" : "进行中", popX + popW - 8, y + 2,
+					Graphics.TOP | Graphics.RIGHT);
+		}
+		y += rowH + 4;
+		g.setColor(0xffcc00);
+		g.drawString("已完成支线 " + done, popX + 8, y + 2, Graphics.TOP | Graphics.LEFT);
+	}
+
+	/** Name, description and rewards of side task id. */
+	void drawSubTask(Graphics g, int y, int id) {
+		SubTask t = id < 0 || subTask == null ? null : getSubTask(id);
+		if (t == null) {
+			g.setColor(0x808080);
+			g.drawString("无", 120, y + 2, Graphics.TOP | Graphics.HCENTER);
+			return;
+		}
+		g.setColor(0xffcc00);
+		g.drawString(t.name, 120, y + 2, Graphics.TOP | Graphics.HCENTER);
+		y = drawText(g, y + rowH + 2, t.description, 5);
+		g.setColor(0xffcc00);
+		g.drawString("奖励", popX + 8, y + 4, Graphics.TOP | Graphics.LEFT);
+		y += rowH + 4;
+		String s = "";
+		if (t.jMoney > 0) {
+			s += "金钱" + t.jMoney + " ";
+		}
+		if (t.jExp > 0) {
+			s += (t.jExp >= 10000 ? "经验" + (t.jExp - 10000) : "技能值" + t.jExp) + " ";
+		}
+		int[] pro = t.getPro();
+		for (int i = 0; pro != null && i + 1 < pro.length; i += 2) {
+			s += getProperty(pro[i]).name + "x" + pro[i + 1] + " ";
+		}
+		drawText(g, y, s.length() == 0 ? "无" : s, 3);
 	}
 
 	// ---- Messages, narration and the cinematic bars
@@ -265,43 +986,209 @@ public class MyAppData {
 	}
 
 	// ---- Shop
+	/** Goods of the shop bought from (Property). */
+	Vector maiVec;
+	/** 1 buying, 2 selling. */
+	int maiType;
+	/** Bag page sold from: 0 to 4 the equipment types 1 to 5, 5 medicine. */
+	int saleTab;
+	/** Amount bought or sold at once. */
+	int maiNum = 1;
+	String[] saleName = { "武器", "衣服", "装饰", "牌子", "配件", "道具" };
+	/** Goods of the shop carried along (fee 10): medicine, then one piece of each equipment type. */
+	int[] shopId = { 0, 4, 8, 19, 26, 44, 45, 46, 47, 48 };
+
+	/**
+	 * Opens the shop on goods (buying, maiOrMai 1) or on the bag (selling, 2), the weapon shop
+	 * (saleType 2) selling from the weapons and the doctor (7) from the medicine.
+	 */
 	public void setMaimai(Vector goods, int maiOrMai, int saleType) {
+		maiVec = goods;
+		maiType = maiOrMai;
+		saleTab = saleType == 7 ? 5 : 0;
+		maiNum = 1;
+		curPopRowId = 0;
+		popTop = 0;
+		popTipTime = 0;
+		isSelPop = false;
+		setIsQuitTip(false);
 	}
 
+	/**
+	 * Buying: the goods with their prices, the amount on the chosen row, what the bag holds and
+	 * the money. Selling: the bag page with the price each item fetches (half its price).
+	 */
 	public void drawMaimai(Graphics g, int type) {
+		if (getKuangziState() != 1) {
+			return;
+		}
+		initNameImage();
+		g.setClip(0, 0, 240, 320);
+		g.setFont(MyPam.font);
+		drawPanel(g);
+		int y = popY + 4;
+		if (maiType == 1) {
+			g.setColor(0xffcc00);
+			g.drawString(type == 2 ? "武器店" : "道具店", 120, y, Graphics.TOP | Graphics.HCENTER);
+			y += rowH + 2;
+			String[] l = new String[maiVec.size()];
+			String[] r = new String[l.length];
+			for (int i = 0; i < l.length; i++) {
+				Property p = (Property) maiVec.elementAt(i);
+				l[i] = p.name + (i == curPopRowId ? " <" + maiNum + ">" : "");
+				r[i] = p.price + "金";
+			}
+			y = drawList(g, y, l, r, curPopRowId, 7, true);
+			if (l.length > 0) {
+				Property p = (Property) maiVec.elementAt(curPopRowId);
+				y = drawText(g, y + 2, p.description, 2);
+				g.setColor(0xffffff);
+				g.drawString("拥有 " + bagCount(p.ID), popX + 8, y + 2, Graphics.TOP | Graphics.LEFT);
+				g.drawString("合计 " + p.price * maiNum, popX + popW - 8, y + 2, Graphics.TOP | Graphics.RIGHT);
+				if (isQuitTip) {
+					drawPopTip(g, "购买" + maiNum + "个" + p.name + "？");
+				}
+			}
+		} else {
+			for (int i = 0; i < saleName.length; i++) {
+				if (i == saleTab) {
+					g.setColor(87, 44, 34);
+					g.fillRect(popX + 3 + i * 33, popY, 33, 20);
+				}
+				g.setColor(i == saleTab ? 0xffcc00 : 0xffffff);
+				g.drawString(saleName[i], popX + 3 + i * 33 + 17, popY + 3, Graphics.TOP | Graphics.HCENTER);
+			}
+			y += rowH + 6;
+			Vector v = bagList(saleTab, saleTab + 1);
+			String[] l = new String[v.size()];
+			String[] r = new String[l.length];
+			for (int i = 0; i < l.length; i++) {
+				int[] a = (int[]) v.elementAt(i);
+				l[i] = getProperty(a[0]).name + " x" + a[1];
+				r[i] = (i == curPopRowId && isSelPop ? "卖" + maiNum + "个 " : "") + getProperty(a[0]).price / 2 + "金";
+			}
+			drawList(g, y, l, r, curPopRowId, 8, true);
+		}
+		g.setColor(0xffcc00);
+		g.drawString("金钱 " + myPlayer.money, popX + 8, popY + popH - rowH, Graphics.TOP | Graphics.LEFT);
+		if (popTipTime > 0) {
+			popTipTime--;
+			drawPopTip(g, popTip);
+		}
 	}
 
 	public void buyUp() {
+		buyMove(-1);
 	}
 
 	public void buyDown() {
+		buyMove(1);
 	}
 
+	/** Buying: one less or one more to buy, 1 to 99. */
 	public void buyLeft() {
+		if (!isQuitTip && maiNum > 1) {
+			maiNum--;
+		}
 	}
 
 	public void buyRight() {
+		if (!isQuitTip && maiNum < 99) {
+			maiNum++;
+		}
 	}
 
+	/** Asks first; on the second press pays and puts the goods into the bag. */
 	public void buyFire() {
+		if (getKuangziState() != 1 || maiVec.size() == 0) {
+			return;
+		}
+		if (!isQuitTip) {
+			setIsQuitTip(true);
+			return;
+		}
+		setIsQuitTip(false);
+		Property p = (Property) maiVec.elementAt(curPopRowId);
+		if (myPlayer.money < p.price * maiNum) {
+			setPopTip("金钱不足");
+			return;
+		}
+		myPlayer.money -= p.price * maiNum;
+		myPlayer.addSth(p.ID, maiNum);
+		setPopTip("购买了" + maiNum + "个" + p.name);
+		maiNum = 1;
 	}
 
+	/** Selling the chosen row: one less or one more to sell, up to what the bag holds. */
 	public void saleLeft() {
+		if (maiNum > 1) {
+			maiNum--;
+		}
 	}
 
 	public void saleRight() {
+		Vector v = bagList(saleTab, saleTab + 1);
+		if (v.size() > 0 && maiNum < ((int[]) v.elementAt(curPopRowId))[1]) {
+			maiNum++;
+		}
 	}
 
+	/** The bag page before or after. */
 	public void saleNum7() {
+		saleTab = (saleTab + saleName.length - 1) % saleName.length;
+		curPopRowId = 0;
+		popTop = 0;
 	}
 
 	public void saleNum9() {
+		saleTab = (saleTab + 1) % saleName.length;
+		curPopRowId = 0;
+		popTop = 0;
 	}
 
+	/** Chooses the row to sell; on the second press sells the amount chosen. */
 	public void saleFire() {
+		Vector v = bagList(saleTab, saleTab + 1);
+		if (getKuangziState() != 1 || v.size() == 0) {
+			return;
+		}
+		if (!isSelPop) {
+			isSelPop = true;
+			maiNum = 1;
+			return;
+		}
+		int id = ((int[]) v.elementAt(curPopRowId))[0];
+		Property p = getProperty(id);
+		myPlayer.clearSth(id, maiNum, 0, false);
+		myPlayer.money += p.price / 2 * maiNum;
+		setPopTip("卖出了" + maiNum + "个" + p.name);
+		isSelPop = false;
+		maiNum = 1;
+		popClamp(bagList(saleTab, saleTab + 1).size());
 	}
 
+	/** The shop carried along (fee 10) opens for buying wherever the hero stands. */
 	public void shopMaimai() {
+		Vector v = new Vector();
+		for (int i = 0; i < shopId.length; i++) {
+			v.addElement(getProperty(shopId[i]));
+		}
+		GameState1 gs1 = MangeState.mangeState.gameState1;
+		gs1.saleType = 7;
+		gs1.isTuichu = true;
+		gs1.gameStatus = 6;
+		popImge = null;
+		setMaimai(v, 1, 7);
+	}
+
+	/** Buying: the row; selling: the row unless the amount is being chosen. */
+	void buyMove(int d) {
+		int n = maiType == 1 ? maiVec.size() : bagList(saleTab, saleTab + 1).size();
+		if (isQuitTip || n == 0 || maiType == 2 && isSelPop) {
+			return;
+		}
+		curPopRowId = (curPopRowId + d + n) % n;
+		maiNum = 1;
 	}
 
 	// ---- Paid fees and level-ups
@@ -316,10 +1203,67 @@ public class MyAppData {
 	public void readFeeRms() {
 	}
 
+	/**
+	 * Shares exp among the members of Walter's group in the party, each levelling up as in battle
+	 * (MyPlayer.exp1 against exp1max, up to rank 100), then raises each of them levels more.
+	 */
 	public void shengji(int exp, int levels) {
+		MyPlayer p = myPlayer;
+		int renshu = p.getPlayerZJNum() + 1;
+		for (int i = 0; i < p.bianhuaoId.length; i++) {
+			int c = p.bianhuaoId[i];
+			if (c < 0 || c > 2) {
+				continue;
+			}
+			if (p.rank[c] < 100) {
+				p.exp1[c] += exp / renshu;
+			}
+			while (p.rank[c] < 100 && p.exp1[c] >= p.exp1max[c]) {
+				p.exp1[c] -= p.exp1max[c];
+				shengyiji(c);
+			}
+			for (int j = 0; j < levels && p.rank[c] < 100; j++) {
+				shengyiji(c);
+			}
+		}
 	}
 
+	/**
+	 * One level for character c with the battle's gains, HP and MP refilled.
+	 */
+	void shengyiji(int c) {
+		MyPlayer p = myPlayer;
+		p.rank[c]++;
+		p.exp1max[c] = (p.rank[c] / 5 + 1) * 50;
+		p.hpmax[c] += shengjiHp[c];
+		p.mpmax[c] += shengjiMp[c];
+		p.changeAtt(c, shengjiAtt[c]);
+		p.changeDef(c, shengjiDef[c]);
+		p.hp[c] = p.hpmax[c];
+		p.mp[c] = p.mpmax[c];
+	}
+
+	/** Gains per level of Walter, Lilina and Leinade, as GameState2.shengjiLogic gives them. */
+	int[] shengjiHp = { 20, 10, 15 };
+	int[] shengjiMp = { 5, 15, 10 };
+	int[] shengjiAtt = { 3, 1, 2 };
+	int[] shengjiDef = { 2, 2, 3 };
+
+	/**
+	 * Forgets every skill of the member shown on the learning page (Walter if that is a guest)
+	 * and gives the points they cost back.
+	 */
 	public void initSkill() {
+		int c = myPlayer.bianhuaoId[curPopSelId];
+		if (c < 0 || c > 2) {
+			c = 0;
+		}
+		for (int k = 0; k < myPlayer.jinengOn[c].length; k++) {
+			if (myPlayer.jinengOn[c][k] > 0) {
+				myPlayer.jinengOn[c][k] = 0;
+				myPlayer.exp += jinengExp[k];
+			}
+		}
 	}
 
 	// ---- Save slots
