@@ -463,7 +463,7 @@ public class MyAppData {
 			drawJineng(g, y);
 			break;
 		case 5:
-			drawRenwu(g, y);
+			drawRenwuPage(g, y);
 			break;
 		case 6:
 			for (int i = 0; i < systemName.length; i++) {
@@ -1087,7 +1087,7 @@ public class MyAppData {
 	 * Browsing: the main task and the current side task, whose details open with confirm. When
 	 * an NPC offers a task (isChaKanTask false), its details.
 	 */
-	void drawRenwu(Graphics g, int y) {
+	void drawRenwuPage(Graphics g, int y) {
 		if (!isChaKanTask) {
 			drawSubTask(g, y, curNpcTaskId);
 			return;
