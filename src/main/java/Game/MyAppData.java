@@ -1307,7 +1307,7 @@ public class MyAppData {
 	int maiNum = 1;
 	String[] saleName = { "武器", "衣服", "装饰", "牌子", "配件", "道具" };
 	/** Goods of the shop carried along (fee 10): medicine, then one piece of each equipment type. */
-	int[] shopId = { 0, 4, 8, 19, 26, 44, 45, 46, 47, 48 };
+	int[] shopId = { 0, 4, 8, 19, 26, 44, 62, 80, 98, 116 };
 
 	/**
 	 * Opens the shop on goods (buying, maiOrMai 1) or on the bag (selling, 2), the weapon shop
