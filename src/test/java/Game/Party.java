@@ -2,6 +2,8 @@ package Game;
 
 import J2ME.Emulator;
 
+import RPG.Obj.NPC;
+
 /**
  * Drives the game for the tests of the field menu, the shops and the battles: to the title, into
  * a new game at a chosen story step and place, and keys as the canvas delivers them.
@@ -10,7 +12,10 @@ class Party {
 	static MangeState m;
 	static MyAppData app;
 
-	/** Starts the MIDlet (sound off, intro skipped) and waits for the title menu. */
+	/**
+	 * Starts the MIDlet (sound off, intro skipped) and waits for the title menu. The party of the
+	 * first game may be set up from here on.
+	 */
 	static void toTitle() {
 		m = Emulator.start();
 		Emulator.waitForState(SwitchState.class, 10000);
@@ -19,6 +24,11 @@ class Party {
 		Emulator.frames(5);
 		Emulator.press(MyPam.PHONE_SOFT2);
 		Emulator.waitForState(MenuState.class, 10000);
+		// Until the side tasks land, the skeleton's setRenwuDacheng takes 1 from 2, and with no
+		// task the field raises tip 33 on every frame, swallowing every key: 1 only follows 0.
+		m.myAppData = new Tasks();
+		m.myAppData.loadCreatImage();
+		app = m.myAppData;
 	}
 
 	/**
@@ -33,13 +43,6 @@ class Party {
 				return ((MenuState) Emulator.state()).hengY >= 30;
 			}
 		}, 5000);
-		// Until the side tasks land, the skeleton's setRenwuDacheng takes 1 from 2, and with no
-		// task the field raises tip 33 on every frame, swallowing every key: 1 only follows 0.
-		if (!(m.myAppData instanceof Tasks)) {
-			m.myAppData = new Tasks();
-			m.myAppData.loadCreatImage();
-		}
-		app = m.myAppData;
 		app.gunId = gun;
 		GameState1.curLevelNo = level;
 		GameState1.curMapNo = map;
@@ -89,9 +92,66 @@ class Party {
 		Emulator.frames(1);
 	}
 
-	/** Steps one tile in direction key (up -1, down -2, left -3, right -4), or bumps into it. */
-	static void step(int key) {
-		press(key);
-		Emulator.frames(8);
+	/**
+	 * The battle of a wandering monster of the forest (level 1, map 1): the hero walks from where
+	 * the map puts him towards the nearest monster, along the other axis when blocked, until one
+	 * touches him.
+	 */
+	static GameState2 battle() {
+		final GameState1 gs = newGame(67, 1, 1, -1, 0, 0);
+		boolean across = false;
+		for (int i = 0; i < 300 && m.gameState2 == null && !gs.isSanbai; i++) {
+			int dc = 99, dr = 99;
+			for (int j = 0; j < gs.map.rpgObjects.size(); j++) {
+				NPC n = (NPC) gs.map.rpgObjects.elementAt(j);
+				int c = n.colNo - col(gs), r = n.rowNo - row(gs);
+				if (n.type == 8 && Math.abs(c) + Math.abs(r) < Math.abs(dc) + Math.abs(dr)) {
+					dc = c;
+					dr = r;
+				}
+			}
+			int col = col(gs), row = row(gs);
+			boolean side = (Math.abs(dc) > Math.abs(dr)) != across;
+			gs.handUserInput(side ? (dc > 0 ? MyPam.PHONE_RIGHT : MyPam.PHONE_LEFT)
+					: (dr > 0 ? MyPam.PHONE_DOWN : MyPam.PHONE_UP));
+			Emulator.frames(6);
+			gs.handUserInput(MyPam.CONFIG_KEY_RELESED);
+			Emulator.frames(2);
+			across = col == col(gs) && row == row(gs) ? !across : false;
+		}
+		Emulator.waitForState(GameState2.class, 10000);
+		wheel(m.gameState2, 0);
+		return m.gameState2;
+	}
+
+	static int col(GameState1 gs) {
+		return (gs.myPlayer.xOffSet + gs.myPlayer.playerX) / 24;
+	}
+
+	static int row(GameState1 gs) {
+		return (gs.myPlayer.yOffSet + gs.myPlayer.playerY) / 24;
+	}
+
+	/** Waits until the command wheel is offered to party slot att. */
+	static void wheel(final GameState2 b, final int att) {
+		Emulator.waitFor(new Emulator.Condition() {
+			public boolean holds() {
+				return b.gameStatus == 2 && b.fucaidanCommand == 0 && !b.fucaidanOpen && !b.caidanMove
+						&& b.playerAttID == att && !app.drawTs;
+			}
+		}, 30000);
+	}
+
+	/** Turns the wheel to command id (0 attack, 1 skill, 2 escape, 3 items) and chooses it. */
+	static void command(final GameState2 b, int id) {
+		while (b.caidanID != id) {
+			press(MyPam.PHONE_RIGHT);
+			Emulator.waitFor(new Emulator.Condition() {
+				public boolean holds() {
+					return !b.caidanMove;
+				}
+			}, 5000);
+		}
+		press(MyPam.PHONE_NUM5);
 	}
 }
