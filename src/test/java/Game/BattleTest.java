@@ -28,9 +28,16 @@ public class BattleTest {
 		p.addSth(0, 1);
 		for (int i = 0; i < b.monObj.length; i++)
 			b.monObj[i].hp = b.monObj[i].hpMax = 1500;
-		// Walter uses the potion on himself: his HP rises and the turn passes.
+		// Walter's potion: refused for Lilina at full HP, then his own HP rises and the turn passes.
 		Party.command(b, 3);
 		Party.framed();
+		Party.press(MyPam.PHONE_NUM5);
+		Party.press(MyPam.PHONE_NUM3);
+		Party.press(MyPam.PHONE_NUM5);
+		assertTrue(app.isDjuse);
+		Party.press(MyPam.PHONE_SOFT2);
+		assertEquals(1, p.medicVec.size());
+		assertEquals(0, b.playerAttID);
 		Party.press(MyPam.PHONE_NUM5);
 		Party.press(MyPam.PHONE_NUM5);
 		assertEquals(1000 + p.hpmax[0] * 30 / 100, p.hp[0]);

@@ -94,4 +94,104 @@ public class FieldMenuTest {
 		Party.press(MyPam.PHONE_NUM5);
 		Emulator.waitForState(MenuState.class, 5000);
 	}
+
+	@Test
+	public void b_whatWouldFailIsRefusedWithANoticeAndTheBagAndPointsStayAsTheyWere() {
+		gs = Party.newGame(67, 3, 5, -1, 0, 0);
+		p = app.myPlayer;
+		p.bianhuaoId[1] = 1;
+		p.bianhuaoId[2] = 2;
+		p.hp[2] = 0;
+		Emulator.frames(3);
+		p.addSth(0, 2);
+		p.addSth(27, 1);
+		p.addSth(45, 1);
+		((Property) app.properties.get(new Integer(45))).addRank = 2;
+		p.jinengOn[0] = new int[9];
+		p.exp = 100;
+		// A potion on a member at full HP or on one who has fallen, and a battle item in the
+		// field, are refused.
+		page(3);
+		Party.press(MyPam.PHONE_NUM5);
+		Party.press(MyPam.PHONE_NUM5);
+		assertTrue(app.isDjuseFall);
+		Party.press(MyPam.PHONE_SOFT2);
+		assertFalse(app.isDjuseFall);
+		Party.press(MyPam.PHONE_NUM5);
+		Party.press(MyPam.PHONE_UP);
+		Party.press(MyPam.PHONE_NUM5);
+		assertTrue(app.isDjuseFall);
+		Party.press(MyPam.PHONE_SOFT2);
+		Party.press(MyPam.PHONE_DOWN);
+		Party.press(MyPam.PHONE_NUM5);
+		assertTrue(app.isDjuseFall);
+		assertFalse(app.isXuanren);
+		Party.press(MyPam.PHONE_SOFT2);
+		assertEquals("2", p.medicVecNum.elementAt(0).toString());
+		// Key 0 asks, and confirm discards one.
+		Party.press(MyPam.PHONE_NUM0);
+		assertTrue(app.isQuitTip);
+		Party.press(MyPam.PHONE_NUM5);
+		assertEquals("1", p.medicVecNum.elementAt(0).toString());
+		// Skill 1 before skill 0 is refused; the sword of rank 2 needs skill 1 learned.
+		page(2);
+		Party.press(MyPam.PHONE_NUM5);
+		assertTrue(app.zbuseFall);
+		assertEquals(-1, p.playerZb[0][0]);
+		Party.press(MyPam.PHONE_SOFT2);
+		page(1);
+		Party.press(MyPam.PHONE_DOWN);
+		Party.press(MyPam.PHONE_NUM5);
+		assertEquals(0, p.jinengOn[0][1]);
+		assertEquals(100, p.exp);
+		Party.press(MyPam.PHONE_UP);
+		Party.press(MyPam.PHONE_NUM5);
+		Party.press(MyPam.PHONE_DOWN);
+		Party.press(MyPam.PHONE_NUM5);
+		assertEquals(70, p.exp);
+		p.exp = 0;
+		Party.press(MyPam.PHONE_DOWN);
+		Party.press(MyPam.PHONE_NUM5);
+		assertEquals(0, p.jinengOn[0][2]);
+		page(2);
+		Party.press(MyPam.PHONE_NUM5);
+		assertEquals(45, p.playerZb[0][0]);
+		// Order: the leader keeps his place; the two companions swap.
+		page(0);
+		Party.press(MyPam.PHONE_NUM5);
+		Party.press(MyPam.PHONE_DOWN);
+		Party.press(MyPam.PHONE_NUM5);
+		assertTrue(app.isAIFall);
+		Party.press(MyPam.PHONE_SOFT2);
+		Party.press(MyPam.PHONE_NUM5);
+		Party.press(MyPam.PHONE_DOWN);
+		Party.press(MyPam.PHONE_NUM5);
+		assertEquals(2, p.bianhuaoId[1]);
+		assertEquals(1, p.bianhuaoId[2]);
+	}
+
+	@Test
+	public void c_paidLevelsRaiseTheGroupLikeBattleAndASkillResetRefundsItsPoints() {
+		int hpmax = p.hpmax[0];
+		int att = p.attackPoint[0];
+		// The rewards of fees 11 and 14 as a successful payment hands them out.
+		p.rank[0] = p.rank[1] = 1;
+		app.wapNum[11] = 0;
+		Party.m.sms.setFeeId(11);
+		Party.m.sms.doShop(app.wapNum[11 + app.allPrice]);
+		// Walter and Lilina from level 1, Leinade already at the top level 100.
+		assertEquals(4, p.rank[0]);
+		assertEquals(4, p.rank[1]);
+		assertEquals(100, p.rank[2]);
+		assertEquals(hpmax + 3 * 20, p.hpmax[0]);
+		assertEquals(att + 3 * 3, p.attackPoint[0]);
+		assertEquals(p.hpmax[0], p.hp[0]);
+		// Walter (page 1 shows him) learned skills 0 and 1 for 10 + 20 points.
+		app.curPopSelId = 0;
+		p.exp = 0;
+		Party.m.sms.setFeeId(14);
+		Party.m.sms.doShop(app.wapNum[14 + app.allPrice]);
+		assertEquals(30, p.exp);
+		assertEquals(0, p.jinengOn[0][0] + p.jinengOn[0][1]);
+	}
 }

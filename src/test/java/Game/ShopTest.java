@@ -102,4 +102,25 @@ public class ShopTest {
 		assertEquals(4990, p.money);
 		assertEquals(0, p.medicVec.size());
 	}
+
+	@Test
+	public void b_withoutTheMoneyNothingIsBoughtAndNoMoreIsSoldThanTheBagHolds() {
+		leave();
+		p.money = 10;
+		p.addSth(1, 2);
+		counter(5, 1);
+		Party.press(MyPam.PHONE_DOWN);
+		Party.press(MyPam.PHONE_NUM5);
+		Party.press(MyPam.PHONE_NUM5);
+		assertEquals(10, p.money);
+		assertEquals("2", p.medicVecNum.elementAt(0).toString());
+		leave();
+		counter(5, 2);
+		Party.press(MyPam.PHONE_NUM5);
+		for (int i = 0; i < 4; i++)
+			Party.press(MyPam.PHONE_RIGHT);
+		Party.press(MyPam.PHONE_NUM5);
+		assertEquals(10 + 2 * 10, p.money);
+		assertEquals(0, p.medicVec.size());
+	}
 }
