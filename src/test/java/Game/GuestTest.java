@@ -13,7 +13,7 @@ import RPG.Obj.npc2;
 
 import org.junit.Test;
 
-/** The guests Xilufeisi (npc1) and Deke (npc2) fight on their own. */
+/** The guests Xilufeisi (npc1) and Deke (npc2) fight on their own, and take items. */
 public class GuestTest {
 	@Test
 	public void theGuestsTakeTheirTurnsByThemselvesAndHit() {
@@ -26,8 +26,15 @@ public class GuestTest {
 		assertTrue(b.playerObj[2] instanceof npc2);
 		for (int i = 0; i < b.monObj.length; i++)
 			b.monObj[i].hp = b.monObj[i].hpMax = 3000;
-		Party.command(b, 0);
+		// Walter cures the poisoned Xilufeisi (key 3: the next member) with item 19.
+		p.addSth(19, 1);
+		p.zhuangtai[3][0] = 1;
+		Party.command(b, 3);
+		Party.framed();
 		Party.press(MyPam.PHONE_NUM5);
+		Party.press(MyPam.PHONE_NUM3);
+		Party.press(MyPam.PHONE_NUM5);
+		assertEquals(0, p.zhuangtai[3][0]);
 		// Each guest in turn swings (ai_action 3) without the wheel, and a monster loses HP.
 		for (int slot = 1; slot < 3; slot++) {
 			final int s = slot;

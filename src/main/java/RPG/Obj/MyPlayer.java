@@ -1408,10 +1408,10 @@ public class MyPlayer {
 					break;
 				}
 				if(MangeState.mangeState.gameState2 != null) {
-					MangeState.mangeState.gameState2.playerObj[bianhuaoId[rId]].zhuangtaiTime = 0;
-					MangeState.mangeState.gameState2.playerObj[bianhuaoId[rId]].zhuangtaiID = 0;
-					MangeState.mangeState.gameState2.playerObj[bianhuaoId[rId]].drawZhuangtai = false;
-					MangeState.mangeState.gameState2.playerObj[bianhuaoId[rId]].initHuifu(-1, -1);
+					MangeState.mangeState.gameState2.playerObj[rId].zhuangtaiTime = 0;
+					MangeState.mangeState.gameState2.playerObj[rId].zhuangtaiID = 0;
+					MangeState.mangeState.gameState2.playerObj[rId].drawZhuangtai = false;
+					MangeState.mangeState.gameState2.playerObj[rId].initHuifu(-1, -1);
 					MangeState.mangeState.gameState2.daoju = 2;
 				}
 			} else if(property.ID > 43) {		//天命药品
@@ -1454,7 +1454,7 @@ public class MyPlayer {
 					break;
 				}
 				if(MangeState.mangeState.gameState2 != null) {
-					MangeState.mangeState.gameState2.playerObj[bianhuaoId[rId]].initHuifu(-1, -1);
+					MangeState.mangeState.gameState2.playerObj[rId].initHuifu(-1, -1);
 					MangeState.mangeState.gameState2.daoju = 2;
 				}
 			} else {
@@ -1464,8 +1464,8 @@ public class MyPlayer {
 				case 27:
 					shanbiTemp[bianhuaoId[rId]] = shanbilv[bianhuaoId[rId]];
 					shanbilv[bianhuaoId[rId]] = 100;
-					MangeState.mangeState.gameState2.playerObj[bianhuaoId[rId]].zengjiashanbiTime = 3;
-					MangeState.mangeState.gameState2.playerObj[bianhuaoId[rId]].initHuifu(-1, -1);
+					MangeState.mangeState.gameState2.playerObj[rId].zengjiashanbiTime = 3;
+					MangeState.mangeState.gameState2.playerObj[rId].initHuifu(-1, -1);
 					MangeState.mangeState.gameState2.daoju = 2;
 					break;
 				case 28:
@@ -1505,8 +1505,8 @@ public class MyPlayer {
 					}
 					break;
 				case 31:
-					MangeState.mangeState.gameState2.playerObj[bianhuaoId[rId]].shanghaijianbanTime = 3;
-					MangeState.mangeState.gameState2.playerObj[bianhuaoId[rId]].initHuifu(-1, -1);
+					MangeState.mangeState.gameState2.playerObj[rId].shanghaijianbanTime = 3;
+					MangeState.mangeState.gameState2.playerObj[rId].initHuifu(-1, -1);
 					MangeState.mangeState.gameState2.daoju = 2;
 					break;
 				}
