@@ -96,7 +96,7 @@ public class FieldMenuTest {
 	}
 
 	@Test
-	public void b_whatWouldFailIsRefusedWithANoticeAndTheBagAndPointsStayAsTheyWere() {
+	public void b_refusalsKeepBagAndPointsDiscardAsksOrderChangesAndGearFollowsTheMember() {
 		gs = Party.newGame(67, 3, 5, -1, 0, 0);
 		p = app.myPlayer;
 		p.bianhuaoId[1] = 1;
@@ -168,6 +168,19 @@ public class FieldMenuTest {
 		Party.press(MyPam.PHONE_NUM5);
 		assertEquals(2, p.bianhuaoId[1]);
 		assertEquals(1, p.bianhuaoId[2]);
+		// Leinade, now in the second slot, equips a second sword: his attack rises, not Lilina's.
+		int[] att = { p.attackPoint[1], p.attackPoint[2] };
+		p.addSth(45, 1);
+		p.jinengOn[2][1] = 1;
+		p.hp[2] = 1;
+		Party.press(MyPam.PHONE_SOFT2);
+		page(2);
+		while (app.curPopSelId != 1)
+			Party.press(MyPam.PHONE_RIGHT);
+		Party.press(MyPam.PHONE_NUM5);
+		assertEquals(45, p.playerZb[2][0]);
+		assertEquals(att[0], p.attackPoint[1]);
+		assertEquals(att[1] + 6, p.attackPoint[2]);
 	}
 
 	@Test

@@ -329,8 +329,20 @@ public class MyPlayer {
 		if(playerZb[rId][zId] >= 0) {
 			xieZb(rId, zId);
 		}
-		clearSth(dId, 1, rId, true);
+		clearSth(dId, 1, getWeizhi(rId), true);
 		playerZb[rId][zId] = dId;
+	}
+	
+	/**
+	 * rId is a character number; clearSth, addAtt and addDef take the party slot it stands in.
+	 */
+	int getWeizhi(int rId) {
+		for(int i = 0; i < bianhuaoId.length; i++) {
+			if(bianhuaoId[i] == rId) {
+				return i;
+			}
+		}
+		return 0;
 	}
 	
 	/**
@@ -350,8 +362,8 @@ public class MyPlayer {
 				if(mpmax[rId] < mp[rId]) {
 					mp[rId] = mpmax[rId];
 				}
-				addAtt(rId, -property.addAttackPoint);
-				addDef(rId, -property.addDefendPoint);
+				addAtt(getWeizhi(rId), -property.addAttackPoint);
+				addDef(getWeizhi(rId), -property.addDefendPoint);
 			}
 		}
 		playerZb[rId][zId] = -1;
