@@ -329,8 +329,20 @@ public class MyPlayer {
 		if(playerZb[rId][zId] >= 0) {
 			xieZb(rId, zId);
 		}
-		clearSth(dId, 1, rId, true);
+		clearSth(dId, 1, getWeizhi(rId), true);
 		playerZb[rId][zId] = dId;
+	}
+	
+	/**
+	 * rId is a character number; clearSth, addAtt and addDef take the party slot it stands in.
+	 */
+	int getWeizhi(int rId) {
+		for(int i = 0; i < bianhuaoId.length; i++) {
+			if(bianhuaoId[i] == rId) {
+				return i;
+			}
+		}
+		return 0;
 	}
 	
 	/**
@@ -350,8 +362,8 @@ public class MyPlayer {
 				if(mpmax[rId] < mp[rId]) {
 					mp[rId] = mpmax[rId];
 				}
-				addAtt(rId, -property.addAttackPoint);
-				addDef(rId, -property.addDefendPoint);
+				addAtt(getWeizhi(rId), -property.addAttackPoint);
+				addDef(getWeizhi(rId), -property.addDefendPoint);
 			}
 		}
 		playerZb[rId][zId] = -1;
@@ -1408,10 +1420,10 @@ public class MyPlayer {
 					break;
 				}
 				if(MangeState.mangeState.gameState2 != null) {
-					MangeState.mangeState.gameState2.playerObj[bianhuaoId[rId]].zhuangtaiTime = 0;
-					MangeState.mangeState.gameState2.playerObj[bianhuaoId[rId]].zhuangtaiID = 0;
-					MangeState.mangeState.gameState2.playerObj[bianhuaoId[rId]].drawZhuangtai = false;
-					MangeState.mangeState.gameState2.playerObj[bianhuaoId[rId]].initHuifu(-1, -1);
+					MangeState.mangeState.gameState2.playerObj[rId].zhuangtaiTime = 0;
+					MangeState.mangeState.gameState2.playerObj[rId].zhuangtaiID = 0;
+					MangeState.mangeState.gameState2.playerObj[rId].drawZhuangtai = false;
+					MangeState.mangeState.gameState2.playerObj[rId].initHuifu(-1, -1);
 					MangeState.mangeState.gameState2.daoju = 2;
 				}
 			} else if(property.ID > 43) {		//天命药品
@@ -1454,7 +1466,7 @@ public class MyPlayer {
 					break;
 				}
 				if(MangeState.mangeState.gameState2 != null) {
-					MangeState.mangeState.gameState2.playerObj[bianhuaoId[rId]].initHuifu(-1, -1);
+					MangeState.mangeState.gameState2.playerObj[rId].initHuifu(-1, -1);
 					MangeState.mangeState.gameState2.daoju = 2;
 				}
 			} else {
@@ -1464,8 +1476,8 @@ public class MyPlayer {
 				case 27:
 					shanbiTemp[bianhuaoId[rId]] = shanbilv[bianhuaoId[rId]];
 					shanbilv[bianhuaoId[rId]] = 100;
-					MangeState.mangeState.gameState2.playerObj[bianhuaoId[rId]].zengjiashanbiTime = 3;
-					MangeState.mangeState.gameState2.playerObj[bianhuaoId[rId]].initHuifu(-1, -1);
+					MangeState.mangeState.gameState2.playerObj[rId].zengjiashanbiTime = 3;
+					MangeState.mangeState.gameState2.playerObj[rId].initHuifu(-1, -1);
 					MangeState.mangeState.gameState2.daoju = 2;
 					break;
 				case 28:
@@ -1505,8 +1517,8 @@ public class MyPlayer {
 					}
 					break;
 				case 31:
-					MangeState.mangeState.gameState2.playerObj[bianhuaoId[rId]].shanghaijianbanTime = 3;
-					MangeState.mangeState.gameState2.playerObj[bianhuaoId[rId]].initHuifu(-1, -1);
+					MangeState.mangeState.gameState2.playerObj[rId].shanghaijianbanTime = 3;
+					MangeState.mangeState.gameState2.playerObj[rId].initHuifu(-1, -1);
 					MangeState.mangeState.gameState2.daoju = 2;
 					break;
 				}
