@@ -27,7 +27,7 @@ public class BattleTest {
 		final GameState2 b = Party.battle();
 		p.addSth(0, 1);
 		for (int i = 0; i < b.monObj.length; i++)
-			b.monObj[i].hp = b.monObj[i].hpMax = 1500;
+			b.monObj[i].hp = b.monObj[i].hpMax = 9000;
 		// Walter's potion: refused for Lilina at full HP, then his own HP rises and the turn passes.
 		Party.command(b, 3);
 		Party.framed();
@@ -60,7 +60,9 @@ public class BattleTest {
 		b.rand = new Random(seed);
 		Party.command(b, 2);
 		assertEquals(1, b.taopaoID);
-		// Attacks until the monsters fall.
+		// Attacks until the monsters fall; the skill's critical hits can't end the battle early.
+		for (int i = 0; i < b.monObj.length; i++)
+			b.monObj[i].hp = Math.min(b.monObj[i].hp, 1000);
 		int money = p.money;
 		int points = p.exp;
 		while (!b.drawShengli) {
