@@ -3134,9 +3134,13 @@ public class GameState2 implements State {
 						}
 					}
 				} else {
-					fuhuoID = 1;
-					MangeState.mangeState.sms.setFeeId(6);
-					MangeState.mangeState.setState(10);
+					// fuhuoID 1 means the revive was offered once: back from the purchase screen
+					// leaves this prompt to be answered.
+					if (fuhuoID == 0) {
+						fuhuoID = 1;
+						MangeState.mangeState.sms.setFeeId(6);
+						MangeState.mangeState.setState(10);
+					}
 					g.setColor(0);
 					g.fillRect(0, 0, 240, 320);
 					g.setColor(0xffffff);
