@@ -638,13 +638,11 @@ public class MyAppData {
 
 	/** Keys 1 and 3: the other member, or the other target of an item. */
 	public void popCLeft() {
-		popPressId = 2;
-		popMove(-1, false);
+		popLeft();
 	}
 
 	public void popCRight() {
-		popPressId = 3;
-		popMove(1, false);
+		popRight();
 	}
 
 	/** Key 0 on the item page asks whether to discard the item. */
@@ -2254,6 +2252,7 @@ public class MyAppData {
 			mainTaskId = dis.readInt();
 			curSubTaskId = dis.readInt();
 			renwuDacheng = dis.readInt();
+			renwuNum = dis.readInt();
 			duihuaId = dis.readInt();
 			subTaskState = readInts(dis, subTaskState);
 			int n = dis.readInt();
@@ -2338,6 +2337,7 @@ public class MyAppData {
 			dos.writeInt(mainTaskId);
 			dos.writeInt(curSubTaskId);
 			dos.writeInt(renwuDacheng);
+			dos.writeInt(renwuNum);
 			dos.writeInt(duihuaId);
 			writeInts(dos, subTaskState);
 			if (baoxiaoState == null)
