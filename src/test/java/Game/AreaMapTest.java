@@ -14,18 +14,18 @@ import org.junit.Test;
 public class AreaMapTest {
 	@Test
 	public void theAreaMapShowsThePlacesOfTheMainAndTheSideTask() {
-		Story.toTitle();
-		final MyAppData app = Story.app;
+		Play.toTitle(true);
+		final MyAppData app = Play.app;
 		// Step 56's scene (in the forest, level 1 map 0) gives the main task of step 57: train
 		// in the forest.
-		final GameState1 gs = Story.newGame(56, 1, 0, 15, 5, 1);
-		Story.waitFor(new Emulator.Condition() {
+		final GameState1 gs = Play.newGameAtScene(1, 0, 56, 15, 5, 1);
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
 				return app.STATUS_DIALOG;
 			}
 		}, 5000);
-		Story.readDialogue();
-		Story.waitFor(new Emulator.Condition() {
+		Play.readDialogue();
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
 				return app.gunId == 57;
 			}
@@ -38,22 +38,18 @@ public class AreaMapTest {
 		gs.isTuichu = true;
 		app.setKuangziState(0);
 		gs.gameStatus = 9;
-		Story.waitFor(new Emulator.Condition() {
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
 				return gs.mapImage != null && gs.renwu != null;
 			}
 		}, 5000);
-		MangeState.mangeState.canvas.setState(null);
-		Emulator.frames(3);
-		Image screen = Image.createImage(240, 320);
-		gs.showResultToUser(screen.getGraphics());
-		MangeState.mangeState.canvas.setState(gs);
+		Image screen = Emulator.screen();
 		// Place names: the main task's under the current place, the side task's below it.
 		assertEquals(colour(Unit1.readImage("/data/diming.bin", 2035), 30, 7), colour(screen, 90, 41));
 		assertEquals(colour(Unit1.readImage("/data/diming.bin", 2245), 30, 7), colour(screen, 90, 56));
 		assertTrue(colour(screen, 90, 41) != colour(screen, 90, 56));
-		Story.press(-7);
-		Story.walking(gs);
+		Emulator.press(-7);
+		Play.walking(gs);
 	}
 
 	static int colour(Image i, int x, int y) {

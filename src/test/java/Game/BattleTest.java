@@ -15,8 +15,8 @@ import org.junit.Test;
 public class BattleTest {
 	@Test
 	public void attackSkillItemAndAFailedEscapeWinTheBattleWithItsRewardsAndLevelUp() {
-		Party.toTitle();
-		final MyAppData app = Party.app;
+		Play.toTitle(false);
+		final MyAppData app = Play.app;
 		final MyPlayer p = app.myPlayer;
 		p.bianhuaoId[1] = 1;
 		p.bianhuaoId[2] = 2;
@@ -24,41 +24,41 @@ public class BattleTest {
 		p.rank[0] = 1;
 		p.exp1[0] = 49;
 		p.hp[0] = 1000;
-		final GameState2 b = Party.battle();
+		final GameState2 b = Play.wanderingMonsterBattle(1);
 		p.addSth(0, 1);
 		for (int i = 0; i < b.monObj.length; i++)
 			b.monObj[i].hp = b.monObj[i].hpMax = 9000;
 		// Walter's potion: refused for Lilina at full HP, then his own HP rises and the turn passes.
-		Party.command(b, 3);
-		Party.framed();
-		Party.press(MyPam.PHONE_NUM5);
-		Party.press(MyPam.PHONE_NUM3);
-		Party.press(MyPam.PHONE_NUM5);
+		Play.command(b, 3);
+		Play.framed();
+		Emulator.press(MyPam.PHONE_NUM5);
+		Emulator.press(MyPam.PHONE_NUM3);
+		Emulator.press(MyPam.PHONE_NUM5);
 		assertTrue(app.isDjuse);
-		Party.press(MyPam.PHONE_SOFT2);
+		Emulator.press(MyPam.PHONE_SOFT2);
 		assertEquals(1, p.medicVec.size());
 		assertEquals(0, b.playerAttID);
-		Party.press(MyPam.PHONE_NUM5);
-		Party.press(MyPam.PHONE_NUM5);
+		Emulator.press(MyPam.PHONE_NUM5);
+		Emulator.press(MyPam.PHONE_NUM5);
 		assertEquals(1000 + p.hpmax[0] * 30 / 100, p.hp[0]);
 		assertEquals(0, p.medicVec.size());
 		// Lilina casts her first skill on a monster, for its MP.
-		Party.wheel(b, 1);
+		Play.wheel(b, 1);
 		int mp = p.mp[1];
-		Party.command(b, 1);
-		Party.framed();
-		Party.press(MyPam.PHONE_NUM5);
+		Play.command(b, 1);
+		Play.framed();
+		Emulator.press(MyPam.PHONE_NUM5);
 		assertEquals(GameState2.xuanzeMon, b.gameStatus);
-		Party.press(MyPam.PHONE_NUM5);
+		Emulator.press(MyPam.PHONE_NUM5);
 		assertTrue(b.playerJinengAtt);
-		Party.wheel(b, 2);
+		Play.wheel(b, 2);
 		assertTrue(p.mp[1] < mp);
 		// Leinade tries to escape and fails.
 		long seed = 0;
 		while ((new Random(seed).nextInt() >>> 1) % 2 != 1)
 			seed++;
 		b.rand = new Random(seed);
-		Party.command(b, 2);
+		Play.command(b, 2);
 		assertEquals(1, b.taopaoID);
 		// Attacks until the monsters fall; the skill's critical hits can't end the battle early.
 		for (int i = 0; i < b.monObj.length; i++)
@@ -73,8 +73,8 @@ public class BattleTest {
 				}
 			}, 30000);
 			if (!b.drawShengli) {
-				Party.command(b, 0);
-				Party.press(MyPam.PHONE_NUM5);
+				Play.command(b, 0);
+				Emulator.press(MyPam.PHONE_NUM5);
 			}
 		}
 		Emulator.waitFor(new Emulator.Condition() {
@@ -85,14 +85,14 @@ public class BattleTest {
 		assertTrue(p.money > money);
 		assertTrue(p.exp > points);
 		assertTrue(b.shengji);
-		Party.press(MyPam.PHONE_NUM5);
+		Emulator.press(MyPam.PHONE_NUM5);
 		assertTrue(b.drawShengji);
 		assertEquals(2, p.rank[0]);
-		Party.press(MyPam.PHONE_NUM5);
+		Emulator.press(MyPam.PHONE_NUM5);
 		Emulator.waitForState(GameState1.class, 5000);
 		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
-				return Party.m.gameState1.gameStatus == 1;
+				return Play.m.gameState1.gameStatus == 1;
 			}
 		}, 20000);
 	}

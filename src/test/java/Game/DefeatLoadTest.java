@@ -16,25 +16,25 @@ public class DefeatLoadTest {
 	 */
 	@Test
 	public void lostBattleLoadsASlotOrReturnsToTheTitle() {
-		final MangeState m = Play7.toTitle();
-		GameState1 gs = Play7.newGameAt(1, 0, 67, 8, 9, 0);
+		final MangeState m = Play.toTitle(false);
+		GameState1 gs = Play.newGameAt(1, 0, 67, 8, 9, 0);
 		MyPlayer p = m.myAppData.myPlayer;
 		int x = p.xOffSet + p.playerX, y = p.yOffSet + p.playerY;
-		Play7.openSavePanel(gs);
-		Play7.saveHere();
-		Play7.closeSavePanel(gs);
+		Play.openSavePanel(gs);
+		Play.saveHere();
+		Play.closeSavePanel(gs);
 		p.money = 7;
 
-		GameState2 b = Play7.battle(gs);
-		Play7.loseBattle(b);
+		GameState2 b = Play.battle(gs);
+		Play.loseBattle(b);
 		Emulator.waitForState(sms.class, 10000);
 		assertEquals(6, m.sms.curFeeId);
-		Play7.sendUnpaid();
+		Play.sendUnpaid();
 		Emulator.press(-7);
 		Emulator.press(-7);
 		Emulator.waitForState(GameState2.class, 5000);
 		Emulator.frames(20);
-		assertSame(b, Play7.state());
+		assertSame(b, Emulator.state());
 		assertEquals(2, b.shibaiID);
 		assertEquals(1, b.fuhuoID);
 		assertTrue(m.sms.getShopNextNum());
@@ -47,19 +47,14 @@ public class DefeatLoadTest {
 			}
 		}, 5000);
 		Emulator.press(-5);
-		gs = Play7.walking();
+		gs = Play.walkingAnsweringDialogues();
 		assertSame(p, gs.myPlayer);
 		assertEquals(x, p.xOffSet + p.playerX);
 		assertEquals(y, p.yOffSet + p.playerY);
 		assertEquals(5000, p.money);
 		assertTrue(p.hp[0] > 0);
 
-		b = Play7.battle(gs);
-		Play7.loseBattle(b);
-		Emulator.waitForState(sms.class, 10000);
-		Emulator.press(-7);
-		Emulator.waitForState(GameState2.class, 5000);
-		Emulator.press(-7);
-		Emulator.waitForState(MenuState.class, 5000);
+		b = Play.battle(gs);
+		Play.loseBattleToTitle(b);
 	}
 }

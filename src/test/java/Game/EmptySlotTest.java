@@ -13,8 +13,8 @@ public class EmptySlotTest {
 	/** Continue with no saved game: the chosen slot is empty and refuses with tip 47. */
 	@Test
 	public void emptySlotRefusesWithItsTip() {
-		MangeState m = Play7.toTitle();
-		MenuState ms = Play7.openLoadPanel();
+		MangeState m = Play.toTitle(false);
+		MenuState ms = Play.openLoadPanel();
 		assertFalse(ms.isJindu);
 		Emulator.press(-2);
 		assertEquals(1, m.myAppData.saveId);
@@ -23,7 +23,7 @@ public class EmptySlotTest {
 		assertEquals(47, m.myAppData.tishiID);
 		assertFalse(m.myAppData.isReadrms);
 		Emulator.frames(20);
-		assertSame(ms, Play7.state());
+		assertSame(ms, Emulator.state());
 		assertTrue(ms.isSave);
 	}
 }

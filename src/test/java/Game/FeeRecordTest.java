@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import J2ME.Emulator;
+
 import org.junit.Test;
 
 public class FeeRecordTest {
@@ -13,18 +15,18 @@ public class FeeRecordTest {
 	 */
 	@Test
 	public void paidCountsComeBackFromTheirRecord() {
-		MangeState m = Play7.toTitle();
+		MangeState m = Play.toTitle(false);
 		assertEquals(0, m.myAppData.wapNum[13]);
 		m.myAppData.wapNum[13] = 1;
 		m.myAppData.saveFeeRms();
 		m.myAppData.wapNum[13] = 0;
 		assertTrue(m.isRmsdata(1));
 
-		GameState1 gs = Play7.newGameAt(1, 0, 67, 12, 12, 1);
-		Play7.fieldToTitle(gs);
+		GameState1 gs = Play.newGameAt(1, 0, 67, 12, 12, 1);
+		Play.fieldToTitle(gs);
 		assertEquals(1, m.myAppData.wapNum[13]);
 		assertEquals(0, m.myAppData.wapNum[8]);
 		assertEquals(1, m.myAppData.wapNum[m.myAppData.allPrice + 13]);
-		assertFalse(((MenuState) Play7.state()).isJindu);
+		assertFalse(((MenuState) Emulator.state()).isJindu);
 	}
 }

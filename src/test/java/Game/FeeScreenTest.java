@@ -23,17 +23,17 @@ public class FeeScreenTest {
 	 */
 	@Test
 	public void purchaseScreensAnswerUnpaidAndGoBack() {
-		final MangeState m = Play7.toTitle();
-		GameState1 gs = Play7.newGameAt(1, 0, 67, 12, 12, 1);
+		final MangeState m = Play.toTitle(false);
+		GameState1 gs = Play.newGameAt(1, 0, 67, 12, 12, 1);
 
 		Emulator.press(-6);
 		assertEquals(21, gs.gameStatus);
 		Emulator.press(-5);
 		Emulator.waitForState(sms.class, 5000);
 		assertEquals(8, m.sms.curFeeId);
-		Play7.sendUnpaid();
+		Play.sendUnpaid();
 		backTo(GameState1.class);
-		assertSame(gs, Play7.state());
+		assertSame(gs, Emulator.state());
 		assertEquals(21, gs.gameStatus);
 		Emulator.press(-7);
 		assertEquals(1, gs.gameStatus);
@@ -41,12 +41,12 @@ public class FeeScreenTest {
 		Emulator.press(55);
 		Emulator.waitForState(sms.class, 5000);
 		assertEquals(9, m.sms.curFeeId);
-		Play7.sendUnpaid();
+		Play.sendUnpaid();
 		backTo(GameState1.class);
-		assertSame(gs, Play7.state());
+		assertSame(gs, Emulator.state());
 		assertEquals(0, gs.myPlayer.feitingState);
 
-		final GameState2 b = Play7.battle(gs);
+		final GameState2 b = Play.battle(gs);
 		while (b.caidanID != 4) {
 			Emulator.press(-4);
 			Emulator.waitFor(new Emulator.Condition() {
@@ -58,18 +58,13 @@ public class FeeScreenTest {
 		Emulator.press(-5);
 		Emulator.waitForState(sms.class, 5000);
 		assertEquals(7, m.sms.curFeeId);
-		Play7.sendUnpaid();
+		Play.sendUnpaid();
 		backTo(GameState2.class);
-		assertSame(b, Play7.state());
+		assertSame(b, Emulator.state());
 		assertEquals(1, b.miaoshaID);
 		assertTrue(b.monObj[0].hp > 0);
 
-		Play7.loseBattle(b);
-		Emulator.waitForState(sms.class, 10000);
-		Emulator.press(-7);
-		Emulator.waitForState(GameState2.class, 5000);
-		Emulator.press(-7);
-		Emulator.waitForState(MenuState.class, 5000);
+		Play.loseBattleToTitle(b);
 		assertFalse(m.isRmsdata(1));
 		for (int i = 0; i < m.myAppData.allPrice; i++)
 			assertTrue(m.myAppData.wapNum[i] < m.myAppData.wapNum[m.myAppData.allPrice + i]);

@@ -26,13 +26,7 @@ public class FieldHudTest {
 	 */
 	private static GameState1 toField() {
 		if (m == null) {
-			m = Emulator.start();
-			Emulator.waitForState(SwitchState.class, 5000);
-			Emulator.press(MyPam.PHONE_SOFT2);
-			Emulator.waitForState(StartState.class, 5000);
-			Emulator.frames(5);
-			Emulator.press(MyPam.PHONE_SOFT2);
-			Emulator.waitForState(MenuState.class, 10000);
+			m = Play.toTitle(false);
 			m.myAppData = new MyAppData();
 			m.myAppData.loadCreatImage();
 			m.myAppData.gunId = 57;

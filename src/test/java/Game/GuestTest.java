@@ -17,11 +17,11 @@ import org.junit.Test;
 public class GuestTest {
 	@Test
 	public void theGuestsTakeTheirTurnsByThemselvesAndHit() {
-		Party.toTitle();
-		MyPlayer p = Party.app.myPlayer;
+		Play.toTitle(false);
+		MyPlayer p = Play.app.myPlayer;
 		p.bianhuaoId[1] = 3;
 		p.bianhuaoId[2] = 4;
-		final GameState2 b = Party.battle();
+		final GameState2 b = Play.wanderingMonsterBattle(1);
 		assertTrue(b.playerObj[1] instanceof npc1);
 		assertTrue(b.playerObj[2] instanceof npc2);
 		for (int i = 0; i < b.monObj.length; i++)
@@ -29,11 +29,11 @@ public class GuestTest {
 		// Walter cures the poisoned Xilufeisi (key 3: the next member) with item 19.
 		p.addSth(19, 1);
 		p.zhuangtai[3][0] = 1;
-		Party.command(b, 3);
-		Party.framed();
-		Party.press(MyPam.PHONE_NUM5);
-		Party.press(MyPam.PHONE_NUM3);
-		Party.press(MyPam.PHONE_NUM5);
+		Play.command(b, 3);
+		Play.framed();
+		Emulator.press(MyPam.PHONE_NUM5);
+		Emulator.press(MyPam.PHONE_NUM3);
+		Emulator.press(MyPam.PHONE_NUM5);
 		assertEquals(0, p.zhuangtai[3][0]);
 		// Each guest in turn swings (ai_action 3) without the wheel, and a monster loses HP.
 		for (int slot = 1; slot < 3; slot++) {
@@ -57,7 +57,7 @@ public class GuestTest {
 			assertFalse(b.gameStatus == 2 && b.playerAttID == s);
 			assertEquals(hp - p.attackPoint[p.bianhuaoId[s]], monHp(b));
 		}
-		Party.wheel(b, 0);
+		Play.wheel(b, 0);
 	}
 
 	static int monHp(GameState2 b) {

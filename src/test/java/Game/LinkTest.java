@@ -9,24 +9,24 @@ import org.junit.Test;
 public class LinkTest {
 	@Test
 	public void aLinkTheStoryHasNotOpenedRefusesWithItsTip() {
-		Story.toTitle();
-		final MyAppData app = Story.app;
+		Play.toTitle(true);
+		final MyAppData app = Play.app;
 		// At the forest's way north to Orr town (level 1, map 4, link at 15,1); step 56's scene
 		// sets the main task of step 57, training in the forest.
-		final GameState1 gs = Story.newGame(56, 1, 4, 15, 2, 0);
-		Story.waitFor(new Emulator.Condition() {
+		final GameState1 gs = Play.newGameAtScene(1, 4, 56, 15, 2, 0);
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
 				return app.STATUS_DIALOG;
 			}
 		}, 5000);
-		Story.readDialogue();
-		Story.waitFor(new Emulator.Condition() {
+		Play.readDialogue();
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
 				return app.gunId == 57 && !app.isGun;
 			}
 		}, 2000);
-		Story.press(53);
-		Story.waitFor(new Emulator.Condition() {
+		Emulator.press(53);
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
 				return app.drawTs && app.tishiID == 40;
 			}
@@ -36,15 +36,15 @@ public class LinkTest {
 		assertEquals(4, GameState1.curMapNo);
 		assertEquals(1, gs.gameStatus);
 		// Once the story has led there (step 68, the passer-by's way), the same link leads on.
-		Story.waitFor(new Emulator.Condition() {
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
 				return !app.drawTs;
 			}
 		}, 5000);
 		app.gunId = 68;
-		Story.waitFor(new Emulator.Condition() {
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
-				Story.press(53);
+				Emulator.press(53);
 				return GameState1.curLevelNo == 3;
 			}
 		}, 5000);

@@ -14,36 +14,36 @@ public class PrologueTest {
 
 	@Test
 	public void aNewGamePlaysTheProloguesStepsUpToTheDefeatThatAsksForTheUnlock() {
-		Story.toTitle();
-		app = Story.app;
-		final GameState1 gs = Story.newGame(0, 0, 0, -1, 0, 0);
+		Play.toTitle(true);
+		app = Play.app;
+		final GameState1 gs = Play.newGameAtScene(0, 0, 0, -1, 0, 0);
 		// The narration runs, and the right soft key skips it.
-		Story.waitFor(new Emulator.Condition() {
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
 				return gs.gameStatus == 3 && app.isPb;
 			}
 		}, 20000);
-		Story.press(-7);
+		Emulator.press(-7);
 		// Then the hero stands on the volcano with Lilina and Leinade, and steps 0 to 3 each
 		// show their speaker.
 		for (int i = 0; i < 4; i++) {
-			Story.scene(i);
+			Play.scene(i);
 			assertEquals(0, GameState1.curLevelNo);
 			assertEquals(i == 0 ? "0" : i == 1 ? "1" : i == 2 ? "2" : "3",
 					app.curMessage.substring(0, 1));
-			Story.press(53);
+			Emulator.press(53);
 		}
 		assertEquals(2, app.myPlayer.bianhuaoId[2]);
 		// The walking tutorial: one direction per leg, a wrong key only shows its tip.
 		gun(4);
 		tip(43);
-		Story.press(-1);
+		Emulator.press(-1);
 		assertTrue(app.drawTs && app.tishiID == 43);
 		tip(43);
 		int[] keys = { -4, -1, -3, -2 };
 		for (int i = 0; i < 4; i++) {
 			final int d = i;
-			Story.hold(keys[i], new Emulator.Condition() {
+			Play.hold(keys[i], new Emulator.Condition() {
 				public boolean holds() {
 					return app.daohangState == d + 1 || app.gunId == 5;
 				}
@@ -53,20 +53,20 @@ public class PrologueTest {
 		}
 		// Step 5's scene ends in the first battle, which shows a hint; back on the volcano step 7
 		// leads to the second, whose scene makes the skill menu the only choice (step 9).
-		Story.scene(5);
-		Story.press(53);
-		Vector seen = Story.fight(GameState1.class);
+		Play.scene(5);
+		Emulator.press(53);
+		Vector seen = Play.fight(GameState1.class);
 		assertTrue(seen.contains(new Integer(6)) && seen.contains(new Integer(7)));
-		Story.scene(7);
-		Story.press(53);
-		seen = Story.fight(GameState1.class);
+		Play.scene(7);
+		Emulator.press(53);
+		seen = Play.fight(GameState1.class);
 		assertTrue(seen.contains(new Integer(8)) && seen.contains(new Integer(9)));
 		// Steps 10 to 13, then the fight with Teluoke through its scripted turns to the defeat.
 		for (int i = 10; i < 14; i++) {
-			Story.scene(i);
-			Story.press(53);
+			Play.scene(i);
+			Emulator.press(53);
 		}
-		seen = Story.fight(sms.class);
+		seen = Play.fight(sms.class);
 		for (int i = 14; i <= 20; i++)
 			assertTrue("step " + i, seen.contains(new Integer(i)));
 		// Unpaid, the unlock stays in force and back leads to the title.
@@ -76,8 +76,8 @@ public class PrologueTest {
 		Emulator.press(-7);
 		Emulator.waitForState(MenuState.class, 5000);
 		// A new game starts the story over.
-		final GameState1 again = Story.newGame(0, 0, 0, -1, 0, 0);
-		Story.waitFor(new Emulator.Condition() {
+		final GameState1 again = Play.newGameAtScene(0, 0, 0, -1, 0, 0);
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
 				return again.gameStatus == 3 && app.gunId == 0 && GameState1.curLevelNo == 0;
 			}
@@ -85,7 +85,7 @@ public class PrologueTest {
 	}
 
 	void gun(final int i) {
-		Story.waitFor(new Emulator.Condition() {
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
 				return app.gunId == i;
 			}
@@ -94,12 +94,12 @@ public class PrologueTest {
 
 	/** Waits for tip id, then for it to close. */
 	void tip(final int id) {
-		Story.waitFor(new Emulator.Condition() {
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
 				return app.tishiID == id;
 			}
 		}, 5000);
-		Story.waitFor(new Emulator.Condition() {
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
 				return !app.drawTs;
 			}

@@ -16,20 +16,8 @@ import org.microemu.MIDletBridge;
 public class QuitTest {
 	@Test
 	public void soundOffThenTheQuitPanelGoesBackAndThenEndsTheMidlet() {
-		final MangeState m = Emulator.start();
-		Emulator.waitForState(SwitchState.class, 5000);
-		Emulator.press(MyPam.PHONE_SOFT2);
-		Emulator.waitForState(StartState.class, 5000);
-		assertFalse(m.isSound);
-		Emulator.frames(5);
-		Emulator.press(MyPam.PHONE_SOFT2);
-		Emulator.waitForState(MenuState.class, 10000);
-		final MenuState ms = (MenuState) Emulator.state();
-		Emulator.waitFor(new Emulator.Condition() {
-			public boolean holds() {
-				return ms.hengY == 30;
-			}
-		}, 3000);
+		assertFalse(Play.toTitle(false).isSound);
+		final MenuState ms = Play.titleMenu();
 		// Up from the first entry wraps to the last one, the quit panel.
 		Emulator.press(MyPam.PHONE_UP);
 		Emulator.waitFor(new Emulator.Condition() {
@@ -43,11 +31,7 @@ public class QuitTest {
 		Emulator.waitForState(MenuState.class, 3000);
 		assertSame(ms, Emulator.state());
 
-		Emulator.waitFor(new Emulator.Condition() {
-			public boolean holds() {
-				return ms.hengY == 30;
-			}
-		}, 3000);
+		Play.titleMenu();
 		Emulator.press(MyPam.PHONE_FIRE);
 		Emulator.waitForState(QuitState.class, 3000);
 		Emulator.press(MyPam.PHONE_SOFT1);

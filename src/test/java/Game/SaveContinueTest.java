@@ -15,8 +15,8 @@ public class SaveContinueTest {
 	/** Save at the stone, leave to the title, continue that slot: same place, party, money, story. */
 	@Test
 	public void continueStandsWhereTheGameWasSaved() {
-		MangeState m = Play7.toTitle();
-		GameState1 gs = Play7.newGameAt(1, 0, 67, 8, 9, 0);
+		MangeState m = Play.toTitle(false);
+		GameState1 gs = Play.newGameAt(1, 0, 67, 8, 9, 0);
 		MyPlayer p = m.myAppData.myPlayer;
 		p.money = 4321;
 		p.bianhuaoId[1] = 2;
@@ -24,18 +24,18 @@ public class SaveContinueTest {
 		p.addSth(18, 3);
 		m.myAppData.mainTaskId = 5;
 		int x = p.xOffSet + p.playerX, y = p.yOffSet + p.playerY;
-		Play7.openSavePanel(gs);
-		Play7.saveHere();
+		Play.openSavePanel(gs);
+		Play.saveHere();
 		assertTrue(m.isRmsdata(2));
-		Play7.closeSavePanel(gs);
+		Play.closeSavePanel(gs);
 
 		// What happens after the save is not kept.
 		p.money = 1;
 		m.myAppData.gunId = 70;
-		Play7.fieldToTitle(gs);
-		Play7.openLoadPanel();
+		Play.fieldToTitle(gs);
+		Play.openLoadPanel();
 		Emulator.press(-5);
-		gs = Play7.walking();
+		gs = Play.walkingAnsweringDialogues();
 
 		MyPlayer q = m.myAppData.myPlayer;
 		assertNotSame(p, q);

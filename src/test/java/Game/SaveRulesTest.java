@@ -18,28 +18,28 @@ public class SaveRulesTest {
 	 */
 	@Test
 	public void filledSlotAsksBeforeOverwriting() {
-		MangeState m = Play7.toTitle();
-		GameState1 gs = Play7.newGameAt(1, 0, 67, 8, 9, 0);
-		Play7.openSavePanel(gs);
-		Play7.saveHere();
+		MangeState m = Play.toTitle(false);
+		GameState1 gs = Play.newGameAt(1, 0, 67, 8, 9, 0);
+		Play.openSavePanel(gs);
+		Play.saveHere();
 		byte[] first = m.rs.getRecord(2);
 		assertFalse(Arrays.equals("0".getBytes(), first));
 		m.myAppData.myPlayer.money = 99;
 
-		Play7.saveHere();
+		Play.saveHere();
 		assertTrue(m.myAppData.isQuitTip);
 		Emulator.press(-7);
 		assertFalse(m.myAppData.isQuitTip);
 		assertEquals(8, gs.gameStatus);
-		Play7.saveHere();
+		Play.saveHere();
 		Emulator.press(-2);
 		assertFalse(m.myAppData.isQuitTip);
 		Emulator.press(-1);
 		assertArrayEquals(first, m.rs.getRecord(2));
 		assertFalse(m.isRmsdata(3));
 
-		Play7.saveHere();
-		Play7.saveHere();
+		Play.saveHere();
+		Play.saveHere();
 		assertFalse(m.myAppData.isQuitTip);
 		assertFalse(Arrays.equals(first, m.rs.getRecord(2)));
 

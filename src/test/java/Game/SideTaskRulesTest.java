@@ -18,22 +18,22 @@ public class SideTaskRulesTest {
 	 */
 	@Test
 	public void aFoundItemFulfilsItsTaskOnceAndBattlesCountOnlyForKillTasks() {
-		Story.toTitle();
-		app = Story.app;
+		Play.toTitle(true);
+		app = Play.app;
 		app.curSubTaskId = 0;
 		app.subTaskState[0] = 1;
 		app.setRenwuDacheng(0);
-		gs = Story.newGame(57, 1, 1, 10, 15, 1);
+		gs = Play.newGameAtScene(1, 1, 57, 10, 15, 1);
 		assertTrue(app.panduanSubTask(-1, 0, 0, false) > 0);
-		Story.press(-2);
-		Story.waitFor(new Emulator.Condition() {
+		Emulator.press(-2);
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
-				Story.press(53);
+				Emulator.press(53);
 				return app.STATUS_DIALOG;
 			}
 		}, 5000);
-		Story.readDialogue();
-		Story.waitFor(new Emulator.Condition() {
+		Play.readDialogue();
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
 				return app.drawTs && app.tishiID == 33;
 			}
@@ -41,7 +41,7 @@ public class SideTaskRulesTest {
 		assertEquals(2, app.getRenwuDacheng());
 		assertEquals(0, app.panduanSubTask(-1, 0, 0, false));
 		assertEquals(1, app.npcWenhao(2, 7));
-		Story.waitFor(new Emulator.Condition() {
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
 				return !app.drawTs;
 			}
@@ -56,25 +56,25 @@ public class SideTaskRulesTest {
 		app.setRenwuDacheng(0);
 		app.panduanSubTask(-2, 0, 0, false);
 		assertEquals(0, app.renwuNum);
-		Story.hold(-2, new Emulator.Condition() {
+		Play.hold(-2, new Emulator.Condition() {
 			public boolean holds() {
 				return Emulator.state() instanceof GameState2 || gs.myPlayer.yOffSet + gs.myPlayer.playerY > 19 * 24;
 			}
 		});
 		if (!(Emulator.state() instanceof GameState2))
-			Story.hold(-4, new Emulator.Condition() {
+			Play.hold(-4, new Emulator.Condition() {
 				public boolean holds() {
 					return Emulator.state() instanceof GameState2;
 				}
 			});
 		GameState2 battle = MangeState.mangeState.gameState2;
-		Story.waitFor(new Emulator.Condition() {
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
 				return MangeState.mangeState.gameState2.monObj != null;
 			}
 		}, 10000);
 		int kills = battle.monObj.length;
-		Story.fight(GameState1.class);
+		Play.fight(GameState1.class);
 		assertEquals(kills, app.renwuNum);
 		assertEquals(kills >= 3 ? 0 : 3 - kills, app.panduanSubTask(-1, 0, 0, false));
 	}

@@ -18,30 +18,30 @@ public class SideTaskTest {
 
 	@Test
 	public void aSideTaskIsOfferedAcceptedFulfilledAndTurnedInForItsReward() {
-		Story.toTitle();
-		app = Story.app;
+		Play.toTitle(true);
+		app = Play.app;
 		// The boy in the market (level 2, map 0, NPC 7 at 12,16) still offers task 2: talk to
 		// the girl (NPC 8 at 14,16) for 100 money, 10 skill points and two of item 0.
 		app.subTaskState[0] = app.subTaskState[13] = 2;
-		gs = Story.newGame(57, 2, 0, 12, 15, 1);
+		gs = Play.newGameAtScene(2, 0, 57, 12, 15, 1);
 		icon(7, 0);
-		Story.press(53);
-		Story.waitFor(new Emulator.Condition() {
+		Emulator.press(53);
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
 				return gs.gameStatus == 5;
 			}
 		}, 5000);
 		assertEquals(2, app.curNpcTaskId);
 		// The menu's middle entry shows the task's card, and OK takes it.
-		Story.press(-4);
-		Story.press(53);
-		Story.waitFor(new Emulator.Condition() {
+		Emulator.press(-4);
+		Emulator.press(53);
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
 				return gs.gameStatus == 11 && app.getKuangziState() == 1;
 			}
 		}, 5000);
-		Story.press(53);
-		Story.waitFor(new Emulator.Condition() {
+		Emulator.press(53);
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
 				return app.drawTs && app.tishiID == 25;
 			}
@@ -53,16 +53,16 @@ public class SideTaskTest {
 		icon(7, -1);
 		int money = app.myPlayer.money;
 		int exp = app.myPlayer.exp;
-		Story.walking(gs);
-		Story.hold(-4, new Emulator.Condition() {
+		Play.walking(gs);
+		Play.hold(-4, new Emulator.Condition() {
 			public boolean holds() {
 				return gs.myPlayer.xOffSet + gs.myPlayer.playerX > 13 * 24;
 			}
 		});
-		Story.press(-2);
-		Story.press(53);
-		Story.readDialogue();
-		Story.waitFor(new Emulator.Condition() {
+		Emulator.press(-2);
+		Emulator.press(53);
+		Play.readDialogue();
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
 				return app.curSubTaskId == -1;
 			}
@@ -83,7 +83,7 @@ public class SideTaskTest {
 
 	/** Waits until NPC id of the map shows icon (-1 none, 0 a task to take, 1 one to turn in). */
 	void icon(final int id, final int icon) {
-		Story.waitFor(new Emulator.Condition() {
+		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {
 				Vector v = gs.map.rpgObjects;
 				for (int i = 0; i < v.size(); i++) {

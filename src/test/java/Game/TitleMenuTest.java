@@ -15,44 +15,10 @@ import org.junit.Test;
  * key. The sound prompt is answered "on" here; QuitTest answers it "off".
  */
 public class TitleMenuTest {
-	static MangeState m;
-
-	/** Starts the MIDlet on the first call and brings it to the idle title menu. */
-	private static MenuState toTitle() {
-		if (m == null) {
-			m = Emulator.start();
-			Emulator.waitForState(SwitchState.class, 5000);
-			Emulator.press(MyPam.PHONE_SOFT1);
-			Emulator.waitForState(StartState.class, 5000);
-			Emulator.frames(5);
-			Emulator.press(MyPam.PHONE_SOFT2);
-		}
-		Emulator.waitForState(MenuState.class, 10000);
-		final MenuState ms = (MenuState) Emulator.state();
-		Emulator.waitFor(new Emulator.Condition() {
-			public boolean holds() {
-				return ms.hengY == 30 && m.myAppData.getKuangziState() == 1;
-			}
-		}, 3000);
-		return ms;
-	}
-
-	/** Scrolls the band to entry id and confirms it. */
-	private static void open(final MenuState ms, int id) {
-		while (ms.curMenuId != id) {
-			Emulator.press(MyPam.PHONE_DOWN);
-			Emulator.waitFor(new Emulator.Condition() {
-				public boolean holds() {
-					return ms.isChange == 0;
-				}
-			}, 2000);
-		}
-		Emulator.press(MyPam.PHONE_FIRE);
-	}
-
 	@Test
 	public void startReachesTheTitleMenuWithSoundOn() {
-		MenuState ms = toTitle();
+		MangeState m = Play.toTitle(true);
+		Play.titleMenu();
 		assertTrue(m.isSound);
 		assertEquals(0, m.isGotoMainType);
 		// The soft-key strip the intro blinks is loaded with the shared images.
@@ -61,7 +27,8 @@ public class TitleMenuTest {
 
 	@Test
 	public void helpOpensATopicScrollsItAndGoesBack() {
-		open(toTitle(), 3);
+		Play.toTitle(true);
+		Play.chooseTitleEntry(3);
 		Emulator.waitForState(HelpState.class, 5000);
 		final HelpState hs = (HelpState) Emulator.state();
 		// The list is drawn only once the frame is open, and slides in after that.
@@ -91,7 +58,8 @@ public class TitleMenuTest {
 
 	@Test
 	public void aboutScrollsAndGoesBack() {
-		open(toTitle(), 4);
+		Play.toTitle(true);
+		Play.chooseTitleEntry(4);
 		Emulator.waitForState(AboutState.class, 5000);
 		AboutState as = (AboutState) Emulator.state();
 		int y = as.vecY;
@@ -103,7 +71,8 @@ public class TitleMenuTest {
 
 	@Test
 	public void optionsStepTheVolumeMuteAndSwitchTheMinimap() {
-		open(toTitle(), 2);
+		MangeState m = Play.toTitle(true);
+		Play.chooseTitleEntry(2);
 		Emulator.waitForState(OptionState.class, 5000);
 		OptionState os = (OptionState) Emulator.state();
 		PlaySound.musicNum = 50;

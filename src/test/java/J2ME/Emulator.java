@@ -1,6 +1,9 @@
 package J2ME;
 
 import Game.MangeState;
+import Game.MyAppData;
+
+import javax.microedition.lcdui.Image;
 
 import org.microemu.app.Headless;
 
@@ -46,11 +49,16 @@ public class Emulator {
 		}
 	}
 
+	/** Waits until c holds; on timeout fails with the story step and the screen it stands at. */
 	public static void waitFor(Condition c, long millis) {
 		long end = System.currentTimeMillis() + millis;
 		while (!c.holds()) {
-			if (System.currentTimeMillis() > end)
-				throw new AssertionError("timed out");
+			if (System.currentTimeMillis() > end) {
+				MyAppData app = MangeState.mangeState == null ? null : MangeState.mangeState.myAppData;
+				throw new AssertionError(app == null ? "timed out"
+						: "timed out at step " + app.gunId + " in " + state()
+								+ (app.STATUS_DIALOG ? " with a dialogue" : "") + (app.drawTs ? " with a tip" : ""));
+			}
 			frames(1);
 		}
 	}
@@ -61,5 +69,23 @@ public class Emulator {
 				return type.isInstance(state());
 			}
 		}, millis);
+	}
+
+	/**
+	 * Paints the current state into an offscreen 240x320 image on the test thread, the canvas
+	 * held off meanwhile, so that a missing image fails the test instead of the event thread.
+	 */
+	public static Image screen() {
+		MyCanvas canvas = MangeState.mangeState.canvas;
+		State s = canvas.state;
+		canvas.setState(null);
+		frames(3);
+		Image screen = Image.createImage(240, 320);
+		try {
+			s.showResultToUser(screen.getGraphics());
+		} finally {
+			canvas.setState(s);
+		}
+		return screen;
 	}
 }
