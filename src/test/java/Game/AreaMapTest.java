@@ -19,11 +19,6 @@ public class AreaMapTest {
 		// Step 56's scene (in the forest, level 1 map 0) gives the main task of step 57: train
 		// in the forest.
 		final GameState1 gs = Play.newGameAtScene(1, 0, 56, 15, 5, 1);
-		Emulator.waitFor(new Emulator.Condition() {
-			public boolean holds() {
-				return app.STATUS_DIALOG;
-			}
-		}, 5000);
 		Play.readDialogue();
 		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {

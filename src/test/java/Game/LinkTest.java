@@ -14,11 +14,6 @@ public class LinkTest {
 		// At the forest's way north to Orr town (level 1, map 4, link at 15,1); step 56's scene
 		// sets the main task of step 57, training in the forest.
 		final GameState1 gs = Play.newGameAtScene(1, 4, 56, 15, 2, 0);
-		Emulator.waitFor(new Emulator.Condition() {
-			public boolean holds() {
-				return app.STATUS_DIALOG;
-			}
-		}, 5000);
 		Play.readDialogue();
 		Emulator.waitFor(new Emulator.Condition() {
 			public boolean holds() {

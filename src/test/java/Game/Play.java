@@ -246,9 +246,9 @@ class Play {
 	/**
 	 * The battle of a wandering monster of the forest (level 1, map): a new game there; the hero
 	 * walks from where the map puts him towards the nearest monster, along the other axis when
-	 * blocked, until one touches him. Returns once the command wheel is offered to the leader.
+	 * blocked, until one touches him. Returns as the battle begins loading.
 	 */
-	static GameState2 wanderingMonsterBattle(int map) {
+	static GameState2 touchWanderingMonster(int map) {
 		final GameState1 gs = newGameAt(1, map, 67, -1, 0, 0);
 		boolean across = false;
 		for (int i = 0; i < 300 && m.gameState2 == null && !gs.isSanbai; i++) {
@@ -271,8 +271,14 @@ class Play {
 			across = col == col(gs) && row == row(gs) ? !across : false;
 		}
 		Emulator.waitForState(GameState2.class, 10000);
-		wheel(m.gameState2, 0);
 		return m.gameState2;
+	}
+
+	/** touchWanderingMonster, then waits until the command wheel is offered to the leader. */
+	static GameState2 wanderingMonsterBattle(int map) {
+		GameState2 b = touchWanderingMonster(map);
+		wheel(b, 0);
+		return b;
 	}
 
 	/**
