@@ -37,7 +37,9 @@ public class FieldHudTest {
 		}
 		Emulator.waitForState(GameState1.class, 3000);
 		final GameState1 gs = (GameState1) Emulator.state();
-		Emulator.waitFor(new Emulator.Condition() {
+		// The hero stands at the top of the map, where the panels slide out once the curtain has
+		// opened: only the first walking frame shows them in, so it is watched for closely.
+		Emulator.waitClosely(new Emulator.Condition() {
 			public boolean holds() {
 				return gs.gameStatus == 1 && !m.myAppData.isZhuanghuan && !m.myAppData.drawTs;
 			}

@@ -53,13 +53,29 @@ public class Emulator {
 	public static void waitFor(Condition c, long millis) {
 		long end = System.currentTimeMillis() + millis;
 		while (!c.holds()) {
-			if (System.currentTimeMillis() > end) {
-				MyAppData app = MangeState.mangeState == null ? null : MangeState.mangeState.myAppData;
-				throw new AssertionError(app == null ? "timed out"
-						: "timed out at step " + app.gunId + " in " + state()
-								+ (app.STATUS_DIALOG ? " with a dialogue" : "") + (app.drawTs ? " with a tip" : ""));
-			}
+			timeout(end);
 			frames(1);
+		}
+	}
+
+	/** waitFor, looking every millisecond: for a state that lasts a single frame. */
+	public static void waitClosely(Condition c, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (!c.holds()) {
+			timeout(end);
+			try {
+				Thread.sleep(1);
+			} catch (InterruptedException e) {
+			}
+		}
+	}
+
+	private static void timeout(long end) {
+		if (System.currentTimeMillis() > end) {
+			MyAppData app = MangeState.mangeState == null ? null : MangeState.mangeState.myAppData;
+			throw new AssertionError(app == null ? "timed out"
+					: "timed out at step " + app.gunId + " in " + state()
+							+ (app.STATUS_DIALOG ? " with a dialogue" : "") + (app.drawTs ? " with a tip" : ""));
 		}
 	}
 
