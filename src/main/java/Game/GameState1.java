@@ -27,7 +27,7 @@ public class GameState1 implements State{
 	 * Byte offsets into /data/diming.bin read at load step 90. The index is curLevelNo, plus a
 	 * per-map shift on level 1, and must stay within 0..18.
 	 */
-	int[] dimingAray={
+	static int[] dimingAray={
 			0,0,210,434,656,855,1062,1343,1562,1814,2035,
 			2245,2468,2682,2893,3098,3322,3546,0
 	};

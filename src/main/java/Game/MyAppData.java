@@ -893,11 +893,7 @@ public class MyAppData {
 	void drawPanel(Graphics g) {
 		if (popImge == null) {
 			popImge = Image.createImage(popW, popH);
-			Graphics pg = popImge.getGraphics();
-			pg.setColor(42, 8, 30);
-			pg.fillRect(0, 0, popW, popH);
-			pg.setColor(87, 44, 34);
-			pg.drawRect(0, 0, popW - 1, popH - 1);
+			drawDiban(popImge.getGraphics(), 0, 0, popW, popH);
 		}
 		g.drawImage(popImge, popX, popY, Graphics.TOP | Graphics.LEFT);
 	}
@@ -1202,6 +1198,8 @@ public class MyAppData {
 	private int diaY;
 	private String diaName;
 	private String diaText;
+	/** The message's lines, wrapped once to the width of its kind. */
+	private Vector diaVec;
 	/** Characters of diaText typed so far, one more every frame. */
 	private int diaNum;
 	/** Portraits of the three heroes, the battle's head images; other speakers get a blank one. */
@@ -1235,6 +1233,13 @@ public class MyAppData {
 		k = t.indexOf('\uff1a');
 		diaName = k < 0 ? "" : t.substring(0, k + 1);
 		diaText = t.substring(k + 1);
+		if (diaType == 1) {
+			diaVec = Unit1.getSubsection(diaName + diaText, MyPam.font, 160, "");
+		} else if (diaType == -2) {
+			diaVec = Unit1.getSubsection(diaName + diaText, MyPam.font, 200, "");
+		} else {
+			diaVec = Unit1.getSubsection(diaText, MyPam.font, diaFace >= 0 ? 162 : 224, "");
+		}
 		diaNum = 0;
 		STATUS_DIALOG = true;
 		return m;
@@ -1275,7 +1280,7 @@ public class MyAppData {
 		int lh = MyPam.fontHeight + 2;
 		if (diaType == 1) {
 			// Speech bubble above the speaker, kept on screen, with its tail on x,y.
-			Vector v = Unit1.getSubsection(diaName + diaText, MyPam.font, 160, "");
+			Vector v = diaVec;
 			int w = 0;
 			for (int i = 0; i < v.size(); i++) {
 				w = Math.max(w, MyPam.font.stringWidth((String) v.elementAt(i)));
@@ -1293,7 +1298,7 @@ public class MyAppData {
 			g.drawRoundRect(bx, by, w - 1, h - 1, 8, 8);
 			drawDiaText(g, v, bx + 6, by + 4, lh);
 		} else if (diaType == -2) {
-			Vector v = Unit1.getSubsection(diaName + diaText, MyPam.font, 200, "");
+			Vector v = diaVec;
 			int h = v.size() * lh + 10;
 			int by = 150 - h / 2;
 			g.setColor(0x0a1e3c);
@@ -1323,7 +1328,7 @@ public class MyAppData {
 			g.setColor(0xffcc00);
 			g.drawString(diaName, tx, 246, Graphics.TOP | Graphics.LEFT);
 			g.setColor(0xffffff);
-			drawDiaText(g, Unit1.getSubsection(diaText, MyPam.font, 232 - tx, ""), tx, 246 + lh, lh);
+			drawDiaText(g, diaVec, tx, 246 + lh, lh);
 		}
 	}
 
@@ -2142,10 +2147,6 @@ public class MyAppData {
 	/** The next map load restores slot saveId: GameState1.load calls readRms at step 60. */
 	public boolean isReadrms;
 
-	/** Byte offsets of the place names in /data/diming.bin, the same table as GameState1.dimingAray. */
-	private int[] dimingAray = { 0, 0, 210, 434, 656, 855, 1062, 1343, 1562, 1814, 2035, 2245,
-			2468, 2682, 2893, 3098, 3322, 3546, 0 };
-
 	public void saveUp() {
 		// A pending overwrite question belongs to the slot it was asked for.
 		setIsQuitTip(false);
@@ -2180,7 +2181,7 @@ public class MyAppData {
 			for (int i = 0; i < 3; i++) {
 				if (MangeState.mangeState.isRmsdata(i + 2)) {
 					saveImage[i] = Unit1.readImage("/data/diming.bin",
-							dimingAray[getSaveLevelId(i + 2)]);
+							GameState1.dimingAray[getSaveLevelId(i + 2)]);
 				}
 			}
 		}

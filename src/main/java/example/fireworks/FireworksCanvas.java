@@ -10,10 +10,10 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class FireworksCanvas
 {
-    private int clipX = 0;
-    private int clipY = 0;
-    private int clipWidth = 320;
-    private int clipHeight = 240;
+    private int clipX;
+    private int clipY;
+    private int clipWidth;
+    private int clipHeight;
     private int originX;
     private int originY;
     private int maxBursts = -1;
