@@ -3897,16 +3897,18 @@ public class GameState1 implements State{
             if (myPlayer.feitingState == 0
                     && Math.abs(npc.colNo - myPlayer.getCol(min)) < 3
                     && Math.abs(npc.rowNo - myPlayer.getRow(min)) < 3) {
-                if (npc.colNo > myPlayer.getCol(min)) {
+                // A step is taken only into a free cell, as in the wandering below; with every
+                // way towards the player blocked the NPC waits.
+                if (npc.colNo > myPlayer.getCol(min) && map.conData[npc.rowNo][npc.colNo - 1] == 0) {
                     npc.dir = 2;
                     npc.colNoTemp--;
-                } else if (npc.colNo < myPlayer.getCol(min)) {
+                } else if (npc.colNo < myPlayer.getCol(min) && map.conData[npc.rowNo][npc.colNo + 1] == 0) {
                     npc.dir = 3;
                     npc.colNoTemp++;
-                } else if (npc.rowNo > myPlayer.getRow(min)) {
+                } else if (npc.rowNo > myPlayer.getRow(min) && map.conData[npc.rowNo - 1][npc.colNo] == 0) {
                     npc.dir = 0;
                     npc.rowNoTemp--;
-                } else if (npc.rowNo < myPlayer.getRow(min)) {
+                } else if (npc.rowNo < myPlayer.getRow(min) && map.conData[npc.rowNo + 1][npc.colNo] == 0) {
                     npc.dir = 1;
                     npc.rowNoTemp++;
                 }
@@ -7366,7 +7368,8 @@ public class GameState1 implements State{
 	/**
 	 * Fade cycle, one step per call: fade in while temp goes 0,2,…,30 (16 steps of 15 alpha
 	 * units), hold while temp1 climbs 0 to 30 by 2, then fade out over the same 16 steps. So alf
-	 * ends where it started, and isZuihei is set at the darkest step.
+	 * ends where it started. isZuihei is set at the darkest step and cleared when the cycle ends,
+	 * so the next fade waits for its own darkness.
 	 */
 	public void update(){
 		if(drawHei){
@@ -7380,6 +7383,7 @@ public class GameState1 implements State{
 					alf-=(15<<24);
 					if(temp==30){
 						drawHei=false;
+						isZuihei=false;
 						temp=0;
 						temp1=0;
 						rgb=null;

@@ -44,6 +44,13 @@ public class VillageStoryTest {
 		Play.walking(gs);
 		assertEquals(1, GameState1.curLevelNo);
 		assertEquals(0, GameState1.curMapNo);
+		// The fade ends with its darkness gone, so the next one waits for its own.
+		Emulator.waitFor(new Emulator.Condition() {
+			public boolean holds() {
+				return !gs.drawHei;
+			}
+		}, 5000);
+		assertFalse(gs.isZuihei);
 		for (int i = 32; i < 35; i++) {
 			Play.scene(i);
 			assertFalse(gs.drawNPC);
