@@ -75,6 +75,10 @@ public class Tools {
 			int lastIndex = 0;
 			while (firstIndex < src.length() && firstIndex >= 0) {
 				lastIndex = src.indexOf(endString, firstIndex + 2);// 取结束注释的有效字符
+				// An opener with no closer comments out the rest of the text.
+				if (lastIndex < 0) {
+					break;
+				}
 				firstIndex = src.indexOf(beginString, lastIndex + 1);// 取下一个开始注释的有效字符
 				// Text between one close and the next open is kept. Once no opener remains, the
 				// tail after the last close is appended below.

@@ -510,6 +510,8 @@ public class MyPlayerObject {
 	};
 	int time;//状态效果计数
 	public void initZhuangtai(int id){//状态效果
+		// A new status replaces the one still running, so that one's flag is cleared first.
+		if(drawZhuangtai)myPlayer.zhuangtai[playerID][zhuangtaiID]=0;
 		drawZhuangtai=true;
 		zhuangtaiID=id;
 		zhuangtaiTime=zhuangtaiTimeEnd[id];
