@@ -405,7 +405,7 @@ public class GameState2 implements State {
                                 if (fucaidanId == 4) {
                                     myPlayer.initBianhao();
                                     // A member with no HP cannot cast, and tip 23 is shown.
-                                    if (myPlayer.hp[playerAttID] < 1) {
+                                    if (myPlayer.hp[playerObj[playerAttID].playerID] < 1) {
                                         MangeState.mangeState.myAppData.drawTs = true; // 打开提示
                                         MangeState.mangeState.myAppData.tishiID = 23;
                                     } else if (myPlayer.zhuangtai[playerObj[playerAttID].playerID][3] > 0) {// 判断是否封魔
@@ -1066,10 +1066,9 @@ public class GameState2 implements State {
                 if (this.pxTemp == 0) {
                     do {
                         // Slots are drawn until one belongs to a living character. With gunId 116
-                        // slot 1 is always chosen, so that character must be alive or this loop
-                        // never ends.
+                        // slot 1 is chosen while that character lives.
                         this.playerID = random(this.playerObj.length);
-                        if (MangeState.mangeState.myAppData.gunId == 116) {
+                        if (MangeState.mangeState.myAppData.gunId == 116 && this.myPlayer.hp[this.playerObj[1].playerID] > 0) {
                             this.playerID = 1;
                         }
                     } while (this.myPlayer.hp[this.playerObj[this.playerID].playerID] <= 0);
@@ -1201,9 +1200,9 @@ public class GameState2 implements State {
 			{
 			    // Redraws until the chosen slot has hp above zero, so at least one living party
 			    // member is needed before a monster skill starts. gunId 116 pins the target to
-			    // slot 1 but still waits on that slot's hp.
+			    // slot 1 while that member lives.
 			    playerID = this.random(playerObj.length);
-			    if (MangeState.mangeState.myAppData.gunId == 116)
+			    if (MangeState.mangeState.myAppData.gunId == 116 && myPlayer.hp[playerObj[1].playerID] > 0)
 			    {
 				playerID = 1;
 			    }
@@ -3017,7 +3016,7 @@ public class GameState2 implements State {
 							Graphics.TOP | Graphics.LEFT);
 					// youruanjianTime, advanced once per drawUI call, is the frame counter for
 					// these 3- and 15-frame steps.
-					if (youruanjianTime % 3 == 0 && str1ID < str1.length() - 1) {
+					if (youruanjianTime % 3 == 0 && str1ID < str1.length()) {
 						str1ID++;
 					}
 				}
@@ -4727,7 +4726,7 @@ public class GameState2 implements State {
 
             for (int i = 0; i < fengbao.length; i++) {
                 fengbao[i].setX(fengbaoX[i]);
-                fengbao[i].setY(monXY1[0][1]);
+                fengbao[i].setY(monXY1[fengbaoY1[i]][1]);
                 fengbao[i].paint(g);
                 fengbao[i].nextFrame();
                 for (int j = 0; j < tuID[i].length; j++) {
@@ -5946,6 +5945,9 @@ public class GameState2 implements State {
 				drawBaoji = true;
 				initZhendong();
 				int aaa = random(4) + 10;
+				if (MangeState.mangeState.myAppData.gunId == 16) {
+					aaa = 0;
+				}
 				if (monObj[direnID].hp > 0) {
 					monObj[direnID]
 							.lowHp(
@@ -5956,7 +5958,7 @@ public class GameState2 implements State {
 			}
 			shandianID++;
 		} else if (player2Jineng1ID == 6 && !drawShandian
-				&& !monObj[0].drawPiaofen && !monObj[0].drawPiaofenD) {
+				&& !monObj[direnID].drawPiaofen && !monObj[direnID].drawPiaofenD) {
 			drawSudu = false;
 			playerObj[playerAttID].Input(1000);
 			player1jineng2.removeAllSpx();
@@ -6068,6 +6070,9 @@ public class GameState2 implements State {
 					drawBaoji = true;
 					initZhendong();
 					int aaa = random(4) + 10;
+					if (MangeState.mangeState.myAppData.gunId == 16) {
+						aaa = 0;
+					}
 					for (int i = 0; i < monObj.length; i++) {
 						if (monObj[i].hp > 0) {
 							monObj[i].lowHp(
@@ -6678,6 +6683,9 @@ public class GameState2 implements State {
                             drawBaoji = true;
                             initZhendong();
                             int aaa = random(4) + 10;
+                            if (MangeState.mangeState.myAppData.gunId == 16) {
+                                aaa = 0;
+                            }
                             for (int j = 0; j < monObj.length; j++) {
                                 if (this.monObj[j].hp > 0) {
                                     this.monObj[j].lowHp(myPlayer.jinengAttack[2][5] * myPlayer.attackPoint[2] * aaa / 300, 1);
@@ -6997,6 +7005,9 @@ public class GameState2 implements State {
             this.drawBaoji = true;
             this.initZhendong();
             int aaa = this.random(4) + 10;
+            if(MangeState.mangeState.myAppData.gunId == 16) {
+               aaa = 0;
+            }
 
             for(int j = 0; j < this.monObj.length; ++j) {
                if(this.monObj[j].hp > 0) {
@@ -8190,6 +8201,7 @@ public class GameState2 implements State {
 			player1Jineng6ID = 0;
 			guangboX = 0;
 			huobaoSpd = 0;
+			huobaoSpdMax = 0;
 			drawBlackScreen = false;
 			jinengAttID = 2;
 		}

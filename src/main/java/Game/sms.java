@@ -192,8 +192,8 @@ public class sms implements State{
             curMaxPP = MangeState.mangeState.myAppData.wapNum[MangeState.mangeState.myAppData.allPrice+curFeeId];
             curPP = MangeState.mangeState.myAppData.wapNum[curFeeId];
             // Message counts are totals divided by the price: with curMaxPP 4, curPP 1 and priceId
-            // 1, the text states 4 messages in all and the 1st one.
-            vector = Unit1.getSubsection("\u60a8\u5c06"+infoTip[curFeeId]+"\uff0c\u4fe1\u606f\u8d39"+priceId+"\u5143/\u6761\uff0c\u5171"+(curMaxPP/priceId)+"\u6761\uff0c\u5408\u8ba1"+curMaxPP+"\u5143\uff0c\u4e0d\u542b\u901a\u4fe1\u8d39\u3002\uff08\u7b2c"+(curPP/priceId)+"\u6761)\u3002\u5ba2\u670d\u7535\u8bdd\uff1a000-00000000\u3002",MyPam.font,WIDTH-10,"~");
+            // 1, the text states 4 messages in all, one paid, and this one the 2nd.
+            vector = Unit1.getSubsection("\u60a8\u5c06"+infoTip[curFeeId]+"\uff0c\u4fe1\u606f\u8d39"+priceId+"\u5143/\u6761\uff0c\u5171"+(curMaxPP/priceId)+"\u6761\uff0c\u5408\u8ba1"+curMaxPP+"\u5143\uff0c\u4e0d\u542b\u901a\u4fe1\u8d39\u3002\uff08\u7b2c"+(curPP/priceId+1)+"\u6761)\u3002\u5ba2\u670d\u7535\u8bdd\uff1a000-00000000\u3002",MyPam.font,WIDTH-10,"~");
             vectorSize=vector.size();
         }
         g.setColor(0xffffff);
@@ -283,7 +283,7 @@ public class sms implements State{
             if (getShopNextNum()){
                 curMaxPP = MangeState.mangeState.myAppData.wapNum[MangeState.mangeState.myAppData.allPrice+curFeeId];
                 curPP = MangeState.mangeState.myAppData.wapNum[curFeeId];
-                vector = Unit1.getSubsection("\u60a8\u5c06"+infoTip[curFeeId]+"\uff0c\u4fe1\u606f\u8d39"+priceId+"\u5143/\u6761\uff0c\u5171"+(curMaxPP/priceId)+"\u6761\uff0c\u5408\u8ba1"+curMaxPP+"\u5143\uff0c\u4e0d\u542b\u901a\u4fe1\u8d39\u3002\uff08\u7b2c"+(curPP/priceId)+"\u6761)\u3002\u5ba2\u670d\u7535\u8bdd\uff1a000-00000000\u3002",MyPam.font,WIDTH-10,"~");
+                vector = Unit1.getSubsection("\u60a8\u5c06"+infoTip[curFeeId]+"\uff0c\u4fe1\u606f\u8d39"+priceId+"\u5143/\u6761\uff0c\u5171"+(curMaxPP/priceId)+"\u6761\uff0c\u5408\u8ba1"+curMaxPP+"\u5143\uff0c\u4e0d\u542b\u901a\u4fe1\u8d39\u3002\uff08\u7b2c"+(curPP/priceId+1)+"\u6761)\u3002\u5ba2\u670d\u7535\u8bdd\uff1a000-00000000\u3002",MyPam.font,WIDTH-10,"~");
             } else {
                 vector=Unit1.getSubsection("\u60a8\u597d\uff0c\u60a8\u5df2\u7ecf\u8d2d\u4e70\u6210\u529f\uff0c\u53ef\u4ee5\u7ee7\u7eed\u6e38\u620f\uff0c\u795d\u60a8\u6e38\u620f\u6109\u5feb\uff01",font,WIDTH-10," ");
             }
