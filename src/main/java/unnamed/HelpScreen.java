@@ -95,7 +95,7 @@ public final class HelpScreen implements Renderable {
                         this.scrollVelocity = -1;
                         break;
                     }
-                } else if (this.scrollIndex + 2 < this.wrappedLines.size()) {
+                } else if (this.wrappedLines != null && this.scrollIndex + 2 < this.wrappedLines.size()) {
                     this.scrollIndex++;
                     break;
                 }

@@ -23,9 +23,8 @@ public final class StageState {
             unit.setOffsetY(hotspot.offsetY);
             unit.setOffsetX(hotspot.offsetX);
             unit.setLayoutMode(hotspot.layoutMode);
-            // X and Y are set crosswise here: startY gets offsetX and startX gets offsetY.
-            this.current.startY = hotspot.offsetX;
-            this.current.startX = hotspot.offsetY;
+            this.current.startY = hotspot.offsetY;
+            this.current.startX = hotspot.offsetX;
             return true;
         }
         return false;
