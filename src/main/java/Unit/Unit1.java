@@ -1,5 +1,6 @@
 package Unit;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.Vector;
 
@@ -12,8 +13,7 @@ public final class Unit1
   private static InputStream stream = null;
 
   /**
-   * Splits str on every occurrence of pattern; the tail start is computed as k+1-len, which equals
-   * k only for a one-character pattern.
+   * Splits str on every occurrence of pattern; the tail starts just after the last one.
    */
   public static String[] split(String str, String pattern) {
     Vector vector = new Vector();
@@ -24,8 +24,7 @@ public final class Unit1
       k = j + pattern.length();
       j = str.indexOf(pattern, j + pattern.length());
     }
-    j = k + 1 - pattern.length();
-    vector.addElement(str.substring(j));
+    vector.addElement(str.substring(k));
     String[] as = new String[vector.size()];
     for (int l = 0; l < vector.size(); l++) {
       as[l] = ((String)vector.elementAt(l));
@@ -43,7 +42,8 @@ public final class Unit1
     Vector vector = new Vector();
     String s5;
     for (String s = str; !s.equals(""); s = s5) {
-      while (font.substringWidth(s, 0, j + 1) <= width) {
+      // A line takes at least one character, even one wider than width.
+      while (j == 0 || font.substringWidth(s, 0, j + 1) <= width) {
         if (!splitWord.equals("")) {
           if (s.substring(j, j + 1).equals(splitWord)) {
             j++;
@@ -133,8 +133,9 @@ public final class Unit1
 
       // The 9 stored bytes fill IHDR from offset 16; the rest starts at 29, after the fixed
       // fields.
-      is.read(arr, 16, 9);
-      is.read(arr, 29, j - 9);
+      DataInputStream in = new DataInputStream(is);
+      in.readFully(arr, 16, 9);
+      in.readFully(arr, 29, j - 9);
 
       is.close();
     }
@@ -201,8 +202,9 @@ public final class Unit1
       abyte0[(abyte0.length - 2)] = 96;
       abyte0[(abyte0.length - 1)] = -126;
 
-      stream.read(abyte0, 16, 9);
-      stream.read(abyte0, 29, i - 9);
+      DataInputStream in = new DataInputStream(stream);
+      in.readFully(abyte0, 16, 9);
+      in.readFully(abyte0, 29, i - 9);
       if (bCloseStream) {
         stream.close();
         stream = null;
