@@ -25,11 +25,11 @@ public final class Unit1
       j = str.indexOf(pattern, j + pattern.length());
     }
     vector.addElement(str.substring(k));
-    String[] as = new String[vector.size()];
+    String[] parts = new String[vector.size()];
     for (int l = 0; l < vector.size(); l++) {
-      as[l] = ((String)vector.elementAt(l));
+      parts[l] = ((String)vector.elementAt(l));
     }
-    return as;
+    return parts;
   }
 
   /**
@@ -40,8 +40,8 @@ public final class Unit1
     int j = 0;
     boolean flag = false;
     Vector vector = new Vector();
-    String s5;
-    for (String s = str; !s.equals(""); s = s5) {
+    String rest;
+    for (String s = str; !s.equals(""); s = rest) {
       // A line takes at least one character, even one wider than width.
       while (j == 0 || font.substringWidth(s, 0, j + 1) <= width) {
         if (!splitWord.equals("")) {
@@ -63,9 +63,9 @@ public final class Unit1
         vector.addElement(s.substring(0, j));
       }
       if (j >= s.length())
-        s5 = "";
+        rest = "";
       else {
-        s5 = s.substring(j);
+        rest = s.substring(j);
       }
       j = 0;
     }
@@ -114,7 +114,7 @@ public final class Unit1
       // IHDR bytes 25-28 are set as fixed values rather than read from the stream.
       arr[25] = 3;
 
-      arr[0x1A] = 0;
+      arr[26] = 0;
       arr[27] = 0;
       arr[28] = 0;
 
@@ -151,7 +151,7 @@ public final class Unit1
    * consecutive calls must follow the file order; pass true on the last call to close and reset it.
    */
   public static Image readImage(String s, boolean bCloseStream) {
-    byte[] abyte0 = null;
+    byte[] arr = null;
     try {
       if (stream == null) {
         stream = loader.getClass().getResourceAsStream(s);
@@ -162,49 +162,49 @@ public final class Unit1
       i |= (stream.read() & 0xFF);
 
       // rebuild a PNG around the stored data: signature, IHDR header and IEND trailer
-      abyte0 = new byte[32 + i];
+      arr = new byte[32 + i];
 
-      abyte0[0] = -119;
-      abyte0[1] = 80;
-      abyte0[2] = 78;
-      abyte0[3] = 71;
-      abyte0[4] = 13;
-      abyte0[5] = 10;
-      abyte0[6] = 26;
-      abyte0[7] = 10;
+      arr[0] = -119;
+      arr[1] = 80;
+      arr[2] = 78;
+      arr[3] = 71;
+      arr[4] = 13;
+      arr[5] = 10;
+      arr[6] = 26;
+      arr[7] = 10;
 
-      abyte0[8] = 0;
-      abyte0[9] = 0;
-      abyte0[10] = 0;
-      abyte0[11] = 13;
+      arr[8] = 0;
+      arr[9] = 0;
+      arr[10] = 0;
+      arr[11] = 13;
 
-      abyte0[12] = 73;
-      abyte0[13] = 72;
-      abyte0[14] = 68;
-      abyte0[15] = 82;
+      arr[12] = 73;
+      arr[13] = 72;
+      arr[14] = 68;
+      arr[15] = 82;
 
-      abyte0[25] = 3;
+      arr[25] = 3;
 
-      abyte0[0x1A] = 0;
-      abyte0[27] = 0;
-      abyte0[28] = 0;
+      arr[26] = 0;
+      arr[27] = 0;
+      arr[28] = 0;
 
-      abyte0[(abyte0.length - 12)] = 0;
-      abyte0[(abyte0.length - 11)] = 0;
-      abyte0[(abyte0.length - 10)] = 0;
-      abyte0[(abyte0.length - 9)] = 0;
-      abyte0[(abyte0.length - 8)] = 73;
-      abyte0[(abyte0.length - 7)] = 69;
-      abyte0[(abyte0.length - 6)] = 78;
-      abyte0[(abyte0.length - 5)] = 68;
-      abyte0[(abyte0.length - 4)] = -82;
-      abyte0[(abyte0.length - 3)] = 66;
-      abyte0[(abyte0.length - 2)] = 96;
-      abyte0[(abyte0.length - 1)] = -126;
+      arr[(arr.length - 12)] = 0;
+      arr[(arr.length - 11)] = 0;
+      arr[(arr.length - 10)] = 0;
+      arr[(arr.length - 9)] = 0;
+      arr[(arr.length - 8)] = 73;
+      arr[(arr.length - 7)] = 69;
+      arr[(arr.length - 6)] = 78;
+      arr[(arr.length - 5)] = 68;
+      arr[(arr.length - 4)] = -82;
+      arr[(arr.length - 3)] = 66;
+      arr[(arr.length - 2)] = 96;
+      arr[(arr.length - 1)] = -126;
 
       DataInputStream in = new DataInputStream(stream);
-      in.readFully(abyte0, 16, 9);
-      in.readFully(abyte0, 29, i - 9);
+      in.readFully(arr, 16, 9);
+      in.readFully(arr, 29, i - 9);
       if (bCloseStream) {
         stream.close();
         stream = null;
@@ -215,6 +215,6 @@ public final class Unit1
       exception.printStackTrace();
       return null;
     }
-    return Image.createImage(abyte0, 0, abyte0.length);
+    return Image.createImage(arr, 0, arr.length);
   }
 }
