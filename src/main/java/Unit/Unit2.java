@@ -16,31 +16,31 @@ public final class Unit2
   public Unit2(String path)
   {
     resource = getClass().getResourceAsStream(path);
-    ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
     try
     {
       int i = resource.read();
       while (i != -1)
       {
-        localByteArrayOutputStream.write(i);
+        out.write(i);
         i = resource.read();
       }
       resource.close();
     }
-    catch (IOException localIOException1)
+    catch (IOException e)
     {
-      System.out.println(localIOException1.toString());
+      System.out.println(e.toString());
     }
     String str = null;
     try
     {
-      str = new String(localByteArrayOutputStream.toByteArray(), "UTF-8");
-    } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
+      str = new String(out.toByteArray(), "UTF-8");
+    } catch (UnsupportedEncodingException e) {
     }
     try {
-      localByteArrayOutputStream.close();
-    } catch (IOException localIOException2) {
-      System.out.println(localIOException2.toString());
+      out.close();
+    } catch (IOException e) {
+      System.out.println(e.toString());
     }
     this.text = str.trim();
   }
@@ -50,7 +50,6 @@ public final class Unit2
    * that is a suffix of another key can match that one.
    */
   public final String getProperties(String key) {
-    String s2 = null;
     if ((this.text != null) || (this.text != ""))
     {
       int i = this.text.indexOf(key + ":");
@@ -60,8 +59,7 @@ public final class Unit2
       if (j < 0)
         j = this.text.length();
       if (i >= 0) {
-        s2 = this.text.substring(i + key.length() + 1, j);
-        return s2;
+        return this.text.substring(i + key.length() + 1, j);
       }
       return "";
     }
