@@ -2497,7 +2497,7 @@ public class GameState2 implements State {
     public void drawStartSkill(Graphics g,int startX,int startY){
         if(drawStartSkill){
             if(firec==null){firec = new FireworksCanvas(0, 0, 240, 320);}
-            firec.setWH(startX, startY);
+            firec.setOrigin(startX, startY);
             // Runs 8 simulation ticks per frame. After 35 frames it switches to the black screen
             // and speed lines and removes the fireworks, but keeps the canvas object for reuse.
             for(int i=0;i<8;i++){

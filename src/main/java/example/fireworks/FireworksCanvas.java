@@ -40,7 +40,7 @@ public final class FireworksCanvas
      * param originX koordinat x pusat partikel
      * param originY koordinat y pusat dari partikel.
      */
-    public final void setWH(final int originX, final int originY) {
+    public final void setOrigin(final int originX, final int originY) {
         this.originX = originX;
         this.originY = originY;
     }
@@ -88,12 +88,11 @@ public final class FireworksCanvas
             }
             if (this.particles.isEmpty() && (this.maxBursts == -1 || this.burstCount < this.maxBursts)) {
                 ++this.burstCount;
-                final FireworksCanvas system = this;
                 final int color = FireworksCanvas.palette[nextRandom(FireworksCanvas.palette.length)];
                 
                 // Positions are kept in 8-bit fixed point, so the origin is shifted left by 8.
-                final int startX = system.originX << 8;
-                final int startY = system.originY << 8;
+                final int startX = this.originX << 8;
+                final int startY = this.originY << 8;
                 for (int i = 0; i < 10; ++i) {
                     for (int j = 0; j < 10; ++j) {
                         // Angles are in 10-degree units; i*3 plus 0..2 covers 0 to 29 units, just
@@ -105,9 +104,9 @@ public final class FireworksCanvas
                         // 256 times speed 512 gives 512, two pixels per step.
                         final int velocityX = sin(angleA + 9) * speed << 8 >> 16;
                         final int velocityY = sin(angleA) * speed << 8 >> 16;
-                        final int life = 20 + system.nextRandom(20);
-                        final Particle spark = new Particle(startX, startY, velocityX, velocityY, color, life, system.clipY + system.clipHeight);
-                        system.particles.add(spark);
+                        final int life = 20 + this.nextRandom(20);
+                        final Particle spark = new Particle(startX, startY, velocityX, velocityY, color, life, this.clipY + this.clipHeight);
+                        this.particles.add(spark);
                     }
                 }
             }
