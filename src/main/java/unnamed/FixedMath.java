@@ -28,7 +28,7 @@ public abstract class FixedMath {
     // convert fixed 20.12 to int
     public static int toInt(int fixedValue) {
         // Rounds to nearest, halves away from zero: 6144 (1.5) gives 2, -6144 gives -2.
-        return fixedValue >= 0 ? (fixedValue + '\u0800') >> 12 : -((0x800 - fixedValue) >> 12);
+        return fixedValue >= 0 ? (fixedValue + 0x800) >> 12 : -((0x800 - fixedValue) >> 12);
     }
 
     // fixed / fixed = fixed
