@@ -76,7 +76,7 @@ public final class CreditsScreen implements Renderable {
         g.setClip(0, 0, 320, 240);
         Game.current.world.drawForeground(g);
         g.setColor(16777215);
-        g.setFont(Font.getFont(0, 1, 8));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         for (int i = 0; i < this.lines.size(); i++) {
             g.drawString((String) this.lines.elementAt(i), 20, this.scrollY + (i * (TextMetrics.lineHeight + 2)), 20);
         }
