@@ -24,12 +24,12 @@ public final class App {
 	private SplashScreen loadingScene;
 	private GameScene gameScene;
 	private TitleMenu menuScene;
-	private HelpScreen mapScene;
-	private CreditsScreen battleScene;
+	private HelpScreen helpScreen;
+	private CreditsScreen creditsScreen;
 	WorldScene worldScene;
 	public BattleScene resultScene;
 	
-	private IntroScreen creditsScene;
+	private IntroScreen introScreen;
 	public SmsPurchaseScreen mainMenu;
 	private OptionsScreen optionsScene;
 	
@@ -55,13 +55,13 @@ public final class App {
 		static final int TITLE = 1;
 		static final int LOADING = 2;
 		static final int GAMEPLAY = 7;
-		static final int MAP = 3;
-		static final int OPTIONS = 4;
-		static final int BATTLE = 5;
-		static final int FIGHT = 6;
-		static final int CREDITS = 8;
+		static final int MENU = 3;
+		static final int HELP = 4;
+		static final int CREDITS = 5;
+		static final int OPTIONS = 6;
+		static final int BATTLE = 8;
 		static final int INTRO = 10;
-		static final int FLIGHT = 9;
+		static final int EXIT = 9;
 		static final int START = 0;
 	}
 
@@ -147,12 +147,12 @@ public final class App {
 			display.setScreen(gameScene);
 			break;
 
-		case Scenes.MAP:
+		case Scenes.MENU:
 			this.sceneChanging = true;
 			this.sceneIndex = 0;
 			this.gameScene = null;
-			this.mapScene = null;
-			this.battleScene = null;
+			this.helpScreen = null;
+			this.creditsScreen = null;
 			this.worldScene = null;
 			this.resultScene = null;
 			
@@ -163,24 +163,24 @@ public final class App {
 			display.setScreen(menuScene);
 			break;
 
+		case Scenes.HELP:
+			this.helpScreen = new HelpScreen();
+			display.setScreen(helpScreen);
+			break;
+
+		case Scenes.CREDITS:
+			this.creditsScreen = new CreditsScreen();
+			display.setScreen(creditsScreen);
+			break;
+
 		case Scenes.OPTIONS:
-			this.mapScene = new HelpScreen();
-			display.setScreen(mapScene);
-			break;
-
-		case Scenes.BATTLE:
-			this.battleScene = new CreditsScreen();
-			display.setScreen(battleScene);
-			break;
-
-		case Scenes.FIGHT:
 			this.optionsScene = new OptionsScreen();
 			display.setScreen(optionsScene);
 			break;
 
 		case Scenes.GAMEPLAY:
 			// The world is reset on every entry, but its stats are replaced only on a later entry
-			// that came through MAP, so the first play and returns from other scenes keep the
+			// that came through MENU, so the first play and returns from other scenes keep the
 			// current stats.
 			this.world.reset();
 			
@@ -194,8 +194,8 @@ public final class App {
 			this.firstRun = false;
 			this.resultScene = null;
 			this.gameScene = null;
-			this.mapScene = null;
-			this.battleScene = null;
+			this.helpScreen = null;
+			this.creditsScreen = null;
 			this.optionsScene = null;
 			this.menuScene = null;
 			
@@ -209,7 +209,7 @@ public final class App {
 			display.setScreen(worldScene);
 			break;
 
-		case Scenes.CREDITS:
+		case Scenes.BATTLE:
 			// Music is stopped only when flagged as playing, since player may not have been
 			// created yet.
 			if (GameCore.musicPlaying) {
@@ -219,8 +219,8 @@ public final class App {
 			this.world.reset();
 			this.worldScene = null;
 			this.gameScene = null;
-			this.mapScene = null;
-			this.battleScene = null;
+			this.helpScreen = null;
+			this.creditsScreen = null;
 			this.optionsScene = null;
 			this.menuScene = null;
 			
@@ -234,9 +234,9 @@ public final class App {
 			display.setScreen(resultScene);
 			break;
 
-		case Scenes.FLIGHT:
-			this.creditsScene = new IntroScreen();
-			display.setScreen(creditsScene);
+		case Scenes.EXIT:
+			this.introScreen = new IntroScreen();
+			display.setScreen(introScreen);
 			break;
 		case Scenes.INTRO:
 				if(this.mainMenu==null){

@@ -75,7 +75,7 @@ public final class IntroScreen implements Renderable {
 		} else {
 			closing = false;
 			offsetY = 0;
-			App.GameCore.setScene(App.Scenes.MAP);
+			App.GameCore.setScene(App.Scenes.MENU);
 		}
 	}
 }

@@ -223,13 +223,13 @@ public final class OptionsScreen implements Renderable {
 			panelY -= 50;
 
 			// Outside the menu the panel closes in a single frame; which scene follows depends on
-			// sceneIndex, 0 returning to MAP and 1 restarting gameplay at stage 0.
+			// sceneIndex, 0 returning to MENU and 1 restarting gameplay at stage 0.
 			if (panelY <= -panelHeight || App.GameCore.sceneIndex != 0) {
 				panelY = -panelHeight;
 				slidingOut = false;
 
 				if (App.GameCore.sceneIndex == 0) {
-					App.GameCore.setScene(App.Scenes.MAP);
+					App.GameCore.setScene(App.Scenes.MENU);
 				}
 
 				if (App.GameCore.sceneIndex == 1) {
