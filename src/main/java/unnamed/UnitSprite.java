@@ -194,9 +194,7 @@ public class UnitSprite
                 }
                 // Projectiles move 15 pixels per frame and stop advancing at x 340.
                 if (this.popupX[k] < 340) {
-                    final int[] popupX = this.popupX;
-                    final int popupIndex = k;
-                    popupX[popupIndex] += 15;
+                    this.popupX[k] += 15;
                 }
             }
             // Only the most recent projectile decides when the whole volley ends, once it reaches
@@ -256,17 +254,11 @@ public class UnitSprite
                     // frame until the timer reaches 20 and the slot is freed.
                     if (this.textTimer[slot] < 3) {
                         this.textY[slot] -= 10;
-                        final int[] textTimer = this.textTimer;
-                        final int timerIndex = slot;
-                        ++textTimer[timerIndex];
+                        ++this.textTimer[slot];
                     }
                     else if (this.textTimer[slot] < 20) {
-                        final int[] textY = this.textY;
-                        final int yIndex = slot;
-                        --textY[yIndex];
-                        final int[] timers = this.textTimer;
-                        final int timerIndex = slot;
-                        ++timers[timerIndex];
+                        --this.textY[slot];
+                        ++this.textTimer[slot];
                     }
                     else {
                         this.textTimer[slot] = 0;
@@ -320,17 +312,11 @@ public class UnitSprite
                     }
                     if (this.textTimer[slot] < 3) {
                         this.textY[slot] -= 10;
-                        final int[] textTimer = this.textTimer;
-                        final int timerIndex = slot;
-                        ++textTimer[timerIndex];
+                        ++this.textTimer[slot];
                     }
                     else if (this.textTimer[slot] < 20) {
-                        final int[] textY = this.textY;
-                        final int yIndex = slot;
-                        --textY[yIndex];
-                        final int[] timers = this.textTimer;
-                        final int timerIndex = slot;
-                        ++timers[timerIndex];
+                        --this.textY[slot];
+                        ++this.textTimer[slot];
                     }
                     else {
                         this.textTimer[slot] = 0;
@@ -416,9 +402,7 @@ public class UnitSprite
         if (finalDamage < 1) {
             finalDamage = 1;
         }
-        final UnitStats stats = this.stats;
-        final int unitIndex = this.unitIndex;
-        stats.hp[unitIndex] -= finalDamage;
+        this.stats.hp[this.unitIndex] -= finalDamage;
         this.showDamage(finalDamage, textType, 0);
         if (this.stats.hp[this.unitIndex] <= 0) {
             this.state = 7;
@@ -429,18 +413,14 @@ public class UnitSprite
      * Heal and mana restore clamp to the maximum but not below zero.
      */
     public final void heal(final int amount) {
-        final UnitStats stats = this.stats;
-        final int unitIndex = this.unitIndex;
-        stats.hp[unitIndex] += amount;
+        this.stats.hp[this.unitIndex] += amount;
         if (this.stats.hp[this.unitIndex] > this.stats.maxHp[this.unitIndex]) {
             this.stats.hp[this.unitIndex] = this.stats.maxHp[this.unitIndex];
         }
     }
     
     public final void restoreMana(final int amount) {
-        final UnitStats stats = this.stats;
-        final int unitIndex = this.unitIndex;
-        stats.mp[unitIndex] += amount;
+        this.stats.mp[this.unitIndex] += amount;
         if (this.stats.mp[this.unitIndex] > this.stats.maxMp[this.unitIndex]) {
             this.stats.mp[this.unitIndex] = this.stats.maxMp[this.unitIndex];
         }
