@@ -106,7 +106,7 @@ public class Tower {
     public final void onCommand(int cmd) {
         switch (cmd) {
             case -5:
-            case 103: // '\u0067'
+            case 103: // 'g'
                 moveSpeed = 0;
                 state = 3;
                 break;
@@ -170,40 +170,39 @@ public class Tower {
      * the amount.
      */
     public final void applyDamage(int amount, int kind) {
-        Tower tower = this;
-        tower.volleyActive = true;
-        if (tower.volleySprites == null) {
-            tower.volleyActiveFlags = new int[4];
-            tower.volleyX = new int[4];
-            tower.volleyY = new int[4];
-            tower.volleySprites = new AnimSprite[4];
-            for (int j = 0; j < tower.volleySprites.length; j++) {
-                tower.volleySprites[j] = new AnimSprite(App.GameCore.battle.hitEffectSprite);
+        volleyActive = true;
+        if (volleySprites == null) {
+            volleyActiveFlags = new int[4];
+            volleyX = new int[4];
+            volleyY = new int[4];
+            volleySprites = new AnimSprite[4];
+            for (int j = 0; j < volleySprites.length; j++) {
+                volleySprites[j] = new AnimSprite(App.GameCore.battle.hitEffectSprite);
             }
 
         }
         // Ring index over the 4 spark slots; a slot still animating is left as it is.
-        if (tower.volleyIndex < 3) {
-            tower.volleyIndex++;
+        if (volleyIndex < 3) {
+            volleyIndex++;
         } else {
-            tower.volleyIndex = 0;
+            volleyIndex = 0;
         }
-        if (tower.volleyActiveFlags[tower.volleyIndex] == 0) {
-            tower.volleyActiveFlags[tower.volleyIndex] = 1;
-            tower.volleyX[tower.volleyIndex] = App.GameCore.battle.randomInt(40) - 20;
-            tower.volleyY[tower.volleyIndex] = App.GameCore.battle.randomInt(40) - 20;
+        if (volleyActiveFlags[volleyIndex] == 0) {
+            volleyActiveFlags[volleyIndex] = 1;
+            volleyX[volleyIndex] = App.GameCore.battle.randomInt(40) - 20;
+            volleyY[volleyIndex] = App.GameCore.battle.randomInt(40) - 20;
         }
         state = 5;
         if (App.GameCore.battle.randomInt(100) < config.critChance[App.GameCore.battle.units[App.GameCore.battle.attackerIndex].unitType]) {
             health -= amount << 1;
             // Amounts of 100000 and over deal damage but show no floating number.
-            if (amount < 0x186a0)
+            if (amount < 100000)
                 addEffect(amount << 1, 1, 0);
             App.GameCore.battle.criticalHit = true;
             App.GameCore.battle.refreshStatus();
         } else {
             health -= amount;
-            if (amount < 0x186a0)
+            if (amount < 100000)
                 addEffect(amount, kind, 0);
         }
         // Health at or below zero switches to the dead state, which stops the explosion once it
