@@ -114,7 +114,7 @@ public class UnitSprite
         this.bodySprite.nextFrame();
         // Units with index 2 or below get no HP bar, and stages 21 to 25 hide all bars.
         if (this.unitIndex > 2 && (App.instance.world.stage < 21 || App.instance.world.stage > 25)) {
-            g.drawImage(App.instance.battle.hpBarImage, this.bodySprite.getX() - 28 - camX, this.bodySprite.getY() - this.height - 7 - 4 - camY, 0x14);
+            g.drawImage(App.instance.battle.hpBarImage, this.bodySprite.getX() - 28 - camX, this.bodySprite.getY() - this.height - 7 - 4 - camY, 20);
             g.setColor(156, 255, 0);
             // Bar width scales HP to 50 pixels, e.g. 30 of 120 HP gives 12; maxHp must not be
             // zero.
