@@ -269,48 +269,48 @@ public final class TitleMenu
       this.nameImages[0] = Image.createImage("/popName/all/name10.png");
       this.nameImages[1] = Image.createImage("/popName/all/name11.png");
       Level level = Game.current.world;
-      DataInputStream datainputstream = null;
+      DataInputStream mapStream = null;
       try {
         level.tileImage = Image.createImage("/map/level4/tile/tile.png");
 
         level.mapImages = new Image[12];
         level.mapImages[0] = Image.createImage("/map/l4/kushu.png");
         level.mapImages[1] = Image.createImage("/map/l4/shibei.png");
-        InputStream inputstream = level.getClass().getResourceAsStream("/map/level4/dutu0.map");
+        InputStream resource = level.getClass().getResourceAsStream("/map/level4/dutu0.map");
 
-        datainputstream = new DataInputStream(inputstream);
+        mapStream = new DataInputStream(resource);
         // Map header is five bytes: one skipped, width, height, two skipped; each cell after is
         // one unsigned byte.
-        datainputstream.read();
-        level.mapWidth = datainputstream.read();
-        level.mapHeight = datainputstream.read();
-        datainputstream.read();
-        datainputstream.read();
+        mapStream.read();
+        level.mapWidth = mapStream.read();
+        level.mapHeight = mapStream.read();
+        mapStream.read();
+        mapStream.read();
         level.tileLayer = new int[level.mapHeight][level.mapWidth];
         level.collisionLayer = new int[level.mapHeight][level.mapWidth];
-        for (int j = 0; j < level.mapHeight; j++) {
-          for (int l = 0; l < level.mapWidth; l++) {
-            level.tileLayer[j][l] = datainputstream.read();
+        for (int row = 0; row < level.mapHeight; row++) {
+          for (int col = 0; col < level.mapWidth; col++) {
+            level.tileLayer[row][col] = mapStream.read();
             // 255 marks an empty cell and is stored as -1.
-            if (level.tileLayer[j][l] == 255)
-              level.tileLayer[j][l] = -1;
+            if (level.tileLayer[row][col] == 255)
+              level.tileLayer[row][col] = -1;
           }
         }
-        for (int k = 0; k < level.mapHeight; k++) {
-          for (int i1 = 0; i1 < level.mapWidth; i1++) {
-            level.collisionLayer[k][i1] = datainputstream.read();
-            if (level.collisionLayer[k][i1] == 255) {
-              level.collisionLayer[k][i1] = -1;
+        for (int row = 0; row < level.mapHeight; row++) {
+          for (int col = 0; col < level.mapWidth; col++) {
+            level.collisionLayer[row][col] = mapStream.read();
+            if (level.collisionLayer[row][col] == 255) {
+              level.collisionLayer[row][col] = -1;
             }
           }
         }
-        datainputstream.close();
+        mapStream.close();
       }
       catch (Exception exception) {
         exception.printStackTrace();
         try {
-          datainputstream.close();
-        } catch (Exception exception1) {
+          mapStream.close();
+        } catch (Exception ignored) {
         }
       }
     } catch (Exception e) {
