@@ -29,37 +29,37 @@ public final class GameUtil {
         }
     }
 
-    public static final String stripComments(String result) {
+    public static final String stripComments(String text) {
         int endSubstring = 0;
         String stop = "*/";
         String start = "/*";
-        if (result == null || result.length() == 0) {
+        if (text == null || text.length() == 0) {
             return null;
         }
         StringBuffer buff = new StringBuffer();
-        int startIndex = result.indexOf(start, 0);
+        int startIndex = text.indexOf(start, 0);
         if (startIndex < 0) {
-            return result;
+            return text;
         }
-        buff.append(result.substring(0, startIndex));
-        while (startIndex < result.length() && startIndex >= 0) {
-            endSubstring = result.indexOf(stop, startIndex + 2);
+        buff.append(text.substring(0, startIndex));
+        while (startIndex < text.length() && startIndex >= 0) {
+            endSubstring = text.indexOf(stop, startIndex + 2);
             if (endSubstring < 0) {
                 // unterminated comment: drop the rest of the text
                 break;
             }
-            startIndex = result.indexOf(start, endSubstring + 1);
+            startIndex = text.indexOf(start, endSubstring + 1);
             // Copies only the text between one comment end and the next comment start.
             if (startIndex > endSubstring) {
-                buff.append(result.substring(endSubstring + 2, startIndex));
+                buff.append(text.substring(endSubstring + 2, startIndex));
             }
         }
         // When the loop ended on an unterminated comment or the last comment closes at the very
         // end, there is no tail to add.
-        if (startIndex >= 0 || endSubstring + 2 >= result.length()) {
+        if (startIndex >= 0 || endSubstring + 2 >= text.length()) {
             return buff.toString();
         }
-        buff.append(result.substring(endSubstring + 2));
+        buff.append(text.substring(endSubstring + 2));
         return buff.toString();
     }
 
