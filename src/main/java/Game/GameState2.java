@@ -115,27 +115,26 @@ public class GameState2 implements State {
                     default:
                         break;
 
-                    // 50 and 56 are the keypad 2 and 8 keys (Canvas KEY_NUM codes). They act only
-                    // in the save list.
-                    case -1:
-                    case 50: { // 光标上移
+                    // Up and down (or keypad 2 and 8) act only in the save list.
+                    case MyPam.PHONE_UP:
+                    case MyPam.PHONE_NUM2: { // 光标上移
                         if (shibaiID == 3) {
                             MangeState.mangeState.myAppData.saveUp();
                         }
                     }
                     break;
 
-                    case -2:
-                    case 56: // 光标下移
+                    case MyPam.PHONE_DOWN:
+                    case MyPam.PHONE_NUM8: // 光标下移
                         if (shibaiID == 3) {
                             MangeState.mangeState.myAppData.saveDown();
                         }
                         break;
 
-                    case -5:
-                    case -6:
+                    case MyPam.PHONE_FIRE:
+                    case MyPam.PHONE_SOFT1:
 
-                    case 53: { // 确认
+                    case MyPam.PHONE_NUM5: { // 确认
                         if (shibaiID == 2) {// 设置存档,读档
 
                             shibaiID = 3;// 读档
@@ -154,7 +153,7 @@ public class GameState2 implements State {
                     }
                     break;
                     // Cancel leaves the defeat screen for state 3 whatever shibaiID is.
-                    case -7:
+                    case MyPam.PHONE_SOFT2:
                         // 取消
                         removeGame2();
                         MangeState.mangeState.setState(3);
@@ -163,14 +162,14 @@ public class GameState2 implements State {
             }
             return;
         }
-        // An open tip box takes every key; only confirm (53, -5, -6) closes it.
+        // An open tip box takes every key; only confirm (5, fire or the left soft key) closes it.
         if (MangeState.mangeState.myAppData.drawTs) { // 提示框
             switch (keyCode) {
                 default:
                     break;
-                case 53:
-                case -5:
-                case -6:
+                case MyPam.PHONE_NUM5:
+                case MyPam.PHONE_FIRE:
+                case MyPam.PHONE_SOFT1:
                     MangeState.mangeState.myAppData.drawTs = false;
                     break;
             }
@@ -181,9 +180,9 @@ public class GameState2 implements State {
                 switch (keyCode) {
                     default:
                         break;
-                    case 53:
-                    case -5:
-                    case -6:
+                    case MyPam.PHONE_NUM5:
+                    case MyPam.PHONE_FIRE:
+                    case MyPam.PHONE_SOFT1:
                         // The first confirm only opens the level-up panel. Counts are consumed
                         // from the second confirm on.
                         if (!drawShengji) {
@@ -254,7 +253,7 @@ public class GameState2 implements State {
                 switch (keyCode) {
                     default:
                         break;
-                    case 53:
+                    case MyPam.PHONE_NUM5:
                         break;
                 }
                 break;
@@ -262,8 +261,8 @@ public class GameState2 implements State {
             case STATUS_POP:
                 switch (keyCode) {
 
-                    case -4:
-                    case 54: {// 右移
+                    case MyPam.PHONE_RIGHT:
+                    case MyPam.PHONE_NUM6: {// 右移
                         // fucaidanCommand 0 means the main menu has focus, so arrows start the
                         // menu slide animation. Right and down use caidanMoveID 0; left and up use
                         // 1.
@@ -278,8 +277,8 @@ public class GameState2 implements State {
                         }
                     }
                     break;
-                    case -3:
-                    case 52: { // 左移
+                    case MyPam.PHONE_LEFT:
+                    case MyPam.PHONE_NUM4: { // 左移
                         if (fucaidanCommand == 0) {
                             if (MangeState.mangeState.myAppData.gunId == 9) {
                                 break;
@@ -291,8 +290,8 @@ public class GameState2 implements State {
                         }
                     }
                     break;
-                    case 50:
-                    case -1: { // 上移
+                    case MyPam.PHONE_NUM2:
+                    case MyPam.PHONE_UP: { // 上移
                         if (fucaidanCommand == 0) {
                             if (MangeState.mangeState.myAppData.gunId == 9) {
                                 break;
@@ -305,8 +304,8 @@ public class GameState2 implements State {
                         }
                     }
                     break;
-                    case 56:
-                    case -2: { // 下移
+                    case MyPam.PHONE_NUM8:
+                    case MyPam.PHONE_DOWN: { // 下移
                         if (fucaidanCommand == 0) {
                             if (MangeState.mangeState.myAppData.gunId == 9) {
                                 break;
@@ -319,28 +318,28 @@ public class GameState2 implements State {
                         }
                     }
                     break;
-                    case 49: {
+                    case MyPam.PHONE_NUM1: {
                         // Keys 1 and 3 only act in the medicine submenu (option 3).
                         if (caidanID == 3) {
                             MangeState.mangeState.myAppData.popCLeft();
                         }
                     }
                     break;
-                    case 51: {
+                    case MyPam.PHONE_NUM3: {
                         if (caidanID == 3) {
                             MangeState.mangeState.myAppData.popCRight();
                         }
                     }
                     break;
-                    case -6:
-                    case -5:
-                    case 53: {
+                    case MyPam.PHONE_SOFT1:
+                    case MyPam.PHONE_FIRE:
+                    case MyPam.PHONE_NUM5: {
                         if (caidanID == 0) {
                             gameStatus = xuanzeMon; // 选择怪
                             // A right press and then a left press are fed through the target
                             // handler to set the starting cursor.
-                            xuanzeMonKey(-4);
-                            xuanzeMonKey(-3);
+                            xuanzeMonKey(MyPam.PHONE_RIGHT);
+                            xuanzeMonKey(MyPam.PHONE_LEFT);
                             break;
                         } else if (caidanID == 1) {
                             fucaidanId = 4;
@@ -427,15 +426,15 @@ public class GameState2 implements State {
                                                 // other type is cast at once with no target.
                                                 if (myPlayer.jinengType[playerObj[playerAttID].playerID][playerObj[playerAttID].jinengID] == 0) {
                                                     gameStatus = xuanzeMon;
-                                                    xuanzeMonKey(-4);
-                                                    xuanzeMonKey(-3);
+                                                    xuanzeMonKey(MyPam.PHONE_RIGHT);
+                                                    xuanzeMonKey(MyPam.PHONE_LEFT);
                                                 } else if (myPlayer.jinengType[playerObj[playerAttID].playerID][playerObj[playerAttID].jinengID] == 2) {
                                                     gameStatus = xuanzeMon;
                                                     // pID is reset so member selection starts from the
                                                     // first slot.
                                                     pID = 0;
-                                                    xuanzePlayerKey(-4);
-                                                    xuanzePlayerKey(-3);
+                                                    xuanzePlayerKey(MyPam.PHONE_RIGHT);
+                                                    xuanzePlayerKey(MyPam.PHONE_LEFT);
                                                 } else {
                                                     drawJinengTs = true; // 等待消融
                                                     ts = myPlayer.jinengStr[playerObj[playerAttID].playerID][playerObj[playerAttID].jinengID]; //使用各种魔法
@@ -482,15 +481,14 @@ public class GameState2 implements State {
                     }
                     break;
 
-                    // Key code 1000 marks the confirm key being released and clears the
-                    // pressed-button highlight.
-                    case 1000: {//松开确认键
+                    // Releasing a key clears the pressed-button highlight.
+                    case MyPam.CONFIG_KEY_RELESED: {//松开确认键
                         MangeState.mangeState.myAppData.popPressId = -1;
 
                     }
                     break;
 
-                    case -7: { // 取消
+                    case MyPam.PHONE_SOFT2: { // 取消
                         // If a quit, member-select or item-use overlay is open, cancel clears all
                         // three flags. Otherwise it starts closing the frame (state 2).
                         if (MangeState.mangeState.myAppData.gunId == 9) {
@@ -514,9 +512,9 @@ public class GameState2 implements State {
                 switch (keyCode) {
                     default:
                         break;
-                    case -6:
-                    case -5:
-                    case 53:
+                    case MyPam.PHONE_SOFT1:
+                    case MyPam.PHONE_FIRE:
+                    case MyPam.PHONE_NUM5:
                         // Option 0 is a plain attack; any other option reaches this point only
                         // from the skill submenu.
                         if (caidanID == 0) { // 攻击
@@ -552,32 +550,32 @@ public class GameState2 implements State {
                             MangeState.mangeState.myAppData.gunId = 10;
                         }
                         break;
-                    case 54:
-                    case 56:
-                    case -4:
-                    case -2:
+                    case MyPam.PHONE_NUM6:
+                    case MyPam.PHONE_NUM8:
+                    case MyPam.PHONE_RIGHT:
+                    case MyPam.PHONE_DOWN:
                         // Direction keys in selection go to the member selector for type 2 skills
                         // and to the monster selector otherwise. Down and right share one step, as
                         // do up and left.
                         if (myPlayer.jinengType[playerObj[playerAttID].playerID][playerObj[playerAttID].jinengID] == 2) {
-                            xuanzePlayerKey(-4);
+                            xuanzePlayerKey(MyPam.PHONE_RIGHT);
                         } else {
-                            xuanzeMonKey(-4);
+                            xuanzeMonKey(MyPam.PHONE_RIGHT);
                         }
                         break;
-                    case 50:
-                    case 52:
-                    case -3:
-                    case -1:
+                    case MyPam.PHONE_NUM2:
+                    case MyPam.PHONE_NUM4:
+                    case MyPam.PHONE_LEFT:
+                    case MyPam.PHONE_UP:
                         if (myPlayer.jinengType[playerObj[playerAttID].playerID][playerObj[playerAttID].jinengID] == 2) {
-                            xuanzePlayerKey(-3);
+                            xuanzePlayerKey(MyPam.PHONE_LEFT);
                         } else {
-                            xuanzeMonKey(-3);
+                            xuanzeMonKey(MyPam.PHONE_LEFT);
                         }
                         break;
                     // Cancel returns to the menu without resetting fucaidanCommand, so an open
                     // submenu stays open.
-                    case -7:
+                    case MyPam.PHONE_SOFT2:
                         gameStatus = STATUS_POP;
                         break;
                 }
@@ -2309,7 +2307,7 @@ public class GameState2 implements State {
     }
     public int xuanzeMonX,xuanzeMonY;//敌人被选中时X，Y位置。
     public void xuanzeMonKey(int e){//敌人被选中，选择敌人逻辑。
-		if (e == -3) {//左；
+		if (e == MyPam.PHONE_LEFT) {//左；
 			int aaa = direnID;
 			// Looks for the nearest living monster in the pressed direction. If there is none,
 			// direnID stays as it was. The cursor then follows the selected monster, so monObj
@@ -2323,7 +2321,7 @@ public class GameState2 implements State {
                     xuanzeMonX = monObj[direnID].px;
                     xuanzeMonY = monObj[direnID].py;
 		}
-		if (e == -4) {//右。
+		if (e == MyPam.PHONE_RIGHT) {//右。
 			int aaa = direnID;
 			while(aaa<monObj.length-1){
                             aaa++;
@@ -2337,7 +2335,7 @@ public class GameState2 implements State {
         }
     }
     public void xuanzePlayerKey(int e){
-        if (e == -3) {//左
+        if (e == MyPam.PHONE_LEFT) {//左
 			if(pID>0){pID--;
                             // A step onto the member whose playerID is 2 is undone, so that member
                             // can't be reached by moving. The result goes into the same cursor
@@ -2349,7 +2347,7 @@ public class GameState2 implements State {
                     xuanzeMonX = playerObj[pID].px;
                     xuanzeMonY = playerObj[pID].py;
 		}
-		if (e == -4) {//右
+		if (e == MyPam.PHONE_RIGHT) {//右
                     if(pID<playerObj.length-1){pID++;
                         if(playerObj[pID].playerID == 2){
                             pID--;
