@@ -3808,11 +3808,11 @@ public class GameState2 implements State {
 						// X moves in steps of 30 and this window is 30 wide, so each beam deals
 						// damage on exactly one frame.
 						if(Player1Jineng1X[i] >= 190 && Player1Jineng1X[i] < 220){
-							int aaa = random(4)+10;
+							int damageRoll = random(4)+10;
 							// Weapon 16 sets the multiplier to 0, so this hit deals no damage.
-							if(MangeState.mangeState.myAppData.gunId == 16)aaa = 0;
+							if(MangeState.mangeState.myAppData.gunId == 16)damageRoll = 0;
 							if(monObj[direnID].hp>0)
-								monObj[direnID].lowHp(myPlayer.jinengAttack[0][0] * myPlayer.attackPoint[0] *aaa/400,1);
+								monObj[direnID].lowHp(myPlayer.jinengAttack[0][0] * myPlayer.attackPoint[0] *damageRoll/400,1);
 							drawBaoji = true;
 							initZhendong();
 						}
@@ -3829,10 +3829,10 @@ public class GameState2 implements State {
 						// X moves in steps of 30 and this window is 30 wide, so each beam deals
 						// damage on exactly one frame.
 						if(Player1Jineng1X[i] >= 190 && Player1Jineng1X[i] < 220){
-							int aaa = random(4)+10;
-							if(MangeState.mangeState.myAppData.gunId == 16)aaa = 0;
+							int damageRoll = random(4)+10;
+							if(MangeState.mangeState.myAppData.gunId == 16)damageRoll = 0;
 							if(monObj[direnID].hp>0)
-								monObj[direnID].lowHp(myPlayer.jinengAttack[0][0] * myPlayer.attackPoint[0] *aaa/400,1);
+								monObj[direnID].lowHp(myPlayer.jinengAttack[0][0] * myPlayer.attackPoint[0] *damageRoll/400,1);
 							drawBaoji = true;
 							initZhendong();
 						}
@@ -3940,11 +3940,11 @@ public class GameState2 implements State {
 				}
 			}
 			if(playerObj[playerAttID].attJiance()){
-				int aaa = random(4)+10;
-				if(MangeState.mangeState.myAppData.gunId == 16)aaa = 0;
+				int damageRoll = random(4)+10;
+				if(MangeState.mangeState.myAppData.gunId == 16)damageRoll = 0;
 				if(monObj[direnID].hp > 0)
 				monObj[direnID].lowHp(
-						myPlayer.jinengAttack[0][1] * myPlayer.attackPoint[0] *aaa/500,1);
+						myPlayer.jinengAttack[0][1] * myPlayer.attackPoint[0] *damageRoll/500,1);
 				drawBaoji = true;
 				initZhendong();
 				drawShandian = true;
@@ -4002,10 +4002,10 @@ public class GameState2 implements State {
 				player1jineng3ID[4] = 2;
 				drawBaoji = true;
 				initZhendong();
-				int aaa = random(4)+10;
-				if(MangeState.mangeState.myAppData.gunId == 16)aaa = 0;
+				int damageRoll = random(4)+10;
+				if(MangeState.mangeState.myAppData.gunId == 16)damageRoll = 0;
 				if(monObj[direnID].hp > 0)
-					monObj[direnID].lowHp(myPlayer.jinengAttack[0][2] * myPlayer.attackPoint[0] *aaa/200,1);
+					monObj[direnID].lowHp(myPlayer.jinengAttack[0][2] * myPlayer.attackPoint[0] *damageRoll/200,1);
 			}
 		}else{
 			if(playerObj[playerAttID].spx.getAction() == 5){
@@ -4018,10 +4018,10 @@ public class GameState2 implements State {
 					drawBaoji = true;
 					initZhendong();
 					//此处有攻击判定
-					int aaa = random(4)+10;
-					if(MangeState.mangeState.myAppData.gunId == 16)aaa = 0;
+					int damageRoll = random(4)+10;
+					if(MangeState.mangeState.myAppData.gunId == 16)damageRoll = 0;
 					if(monObj[direnID].hp > 0)
-						monObj[direnID].lowHp(myPlayer.jinengAttack[0][2] * myPlayer.attackPoint[0] *aaa/200,1);
+						monObj[direnID].lowHp(myPlayer.jinengAttack[0][2] * myPlayer.attackPoint[0] *damageRoll/200,1);
 				}
 				if(playerObj[playerAttID].actionEnd()){
 					playerObj[playerAttID].Input(1000);
@@ -4157,18 +4157,18 @@ public class GameState2 implements State {
                             }
                             if (i == 2 && j == player1jineng4ID[i].length - 1) {
                                 for (int k = 0; k < monObj.length; k++) {
-                                    int aaa = random(4) + 10;
+                                    int damageRoll = random(4) + 10;
                                     // gunId 16 zeroes the multiplier, so lowHp is still called but
                                     // with 0 damage.
                                     if (MangeState.mangeState.myAppData.gunId == 16) {
-                                        aaa = 0;
+                                        damageRoll = 0;
                                     }
                                     // Damage lands once, when the last sprite of row 2 reaches
                                     // frame 6. With the same numbers, 20*5*12/100 = 12 goes to
                                     // every monster still above 0 hp.
                                     if (monObj[k].hp > 0)
                                         monObj[k].lowHp(myPlayer.jinengAttack[0][3]
-                                                * myPlayer.attackPoint[0] * aaa
+                                                * myPlayer.attackPoint[0] * damageRoll
                                                 / 100, 1);
                                 }
                             }
@@ -4266,16 +4266,16 @@ public class GameState2 implements State {
                             for (int j = 0; j < monObj.length; j++) {
                                 drawBaoji = true;
                                 initZhendong();
-                                int aaa = random(4) + 10;
+                                int damageRoll = random(4) + 10;
                                 if (MangeState.mangeState.myAppData.gunId == 16) {
-                                    aaa = 0;
+                                    damageRoll = 0;
                                 }
                                 // Six impacts each divide by 600. With jinengAttack 20,
-                                // attackPoint 5 and aaa 12, each impact deals 20*5*12/600 = 2, and
+                                // attackPoint 5 and damageRoll 12, each impact deals 20*5*12/600 = 2, and
                                 // six give 12, the same as drawPlayer1Jineng4's single /100 hit.
                                 if (monObj[j].hp > 0)
                                     monObj[j].lowHp(myPlayer.jinengAttack[0][4]
-                                            * myPlayer.attackPoint[0] * aaa / 600, 1);
+                                            * myPlayer.attackPoint[0] * damageRoll / 600, 1);
                             }
                         }
                     }
@@ -4450,13 +4450,13 @@ public class GameState2 implements State {
                         guangboX = -100;
                         drawBaoji = true;
                         initZhendong();
-                        int aaa = random(4) + 10;
+                        int damageRoll = random(4) + 10;
                         if (MangeState.mangeState.myAppData.gunId == 16) {
-                            aaa = 0;
+                            damageRoll = 0;
                         }
                         if (monObj[direnID].hp > 0)
                             monObj[direnID].lowHp(myPlayer.jinengAttack[0][5]
-                                    * myPlayer.attackPoint[0] * aaa / 300, 1);
+                                    * myPlayer.attackPoint[0] * damageRoll / 300, 1);
                         guangboID = 2;
                     }
                 }
@@ -4536,14 +4536,14 @@ public class GameState2 implements State {
             // Damage lands on every frame attJiance reports a hit, at /400 each, to all monsters
             // with hp above 0.
             if (playerObj[playerAttID].attJiance()) {
-                int aaa = random(4) + 10;
+                int damageRoll = random(4) + 10;
                 if (MangeState.mangeState.myAppData.gunId == 16) {
-                    aaa = 0;
+                    damageRoll = 0;
                 }
                 for (int i = 0; i < monObj.length; i++) {
                     if (monObj[i].hp > 0)
                         monObj[i].lowHp(myPlayer.jinengAttack[0][6]
-                                * myPlayer.attackPoint[0] * aaa / 400, 1);
+                                * myPlayer.attackPoint[0] * damageRoll / 400, 1);
                 }
                 drawBaoji = true;
                 initZhendong();
@@ -4709,13 +4709,13 @@ public class GameState2 implements State {
             }
             if (playerObj[playerAttID].attJiance()) {
                 // The multiplier is 10 to 13. For example, jinengAttack 50 with attackPoint 8 and
-                // aaa 12 gives 50*8*12/400 = 12. With gunId 16 the damage is always 0.
-                int aaa = random(4) + 10;
+                // damageRoll 12 gives 50*8*12/400 = 12. With gunId 16 the damage is always 0.
+                int damageRoll = random(4) + 10;
                 if (MangeState.mangeState.myAppData.gunId == 16) {
-                    aaa = 0;
+                    damageRoll = 0;
                 }
                 if (monObj[direnID].hp > 0) {
-                    monObj[direnID].lowHp(myPlayer.jinengAttack[0][7] * myPlayer.attackPoint[0] * aaa / 400, 1);
+                    monObj[direnID].lowHp(myPlayer.jinengAttack[0][7] * myPlayer.attackPoint[0] * damageRoll / 400, 1);
                 }
                 drawBaoji = true;
                 initZhendong();
@@ -4886,13 +4886,13 @@ public class GameState2 implements State {
                                     || monObj[j].py == monXY1[dahuoqiuY[i]][1]) {
                                 drawBaoji = true;
                                 initZhendong();
-                                int aaa = random(4) + 10;
+                                int damageRoll = random(4) + 10;
                                 if (MangeState.mangeState.myAppData.gunId == 16) {
-                                    aaa = 0;
+                                    damageRoll = 0;
                                 }
                                 if (monObj[j].hp > 0) {
                                     // For example, 50*8*12/1500 = 4800/1500, which truncates to 3.
-                                    monObj[j].lowHp(myPlayer.jinengAttack[0][8] * myPlayer.attackPoint[0] * aaa / 1500, 1);
+                                    monObj[j].lowHp(myPlayer.jinengAttack[0][8] * myPlayer.attackPoint[0] * damageRoll / 1500, 1);
                                 }
                                 // Setting x to 1000 removes the ball from the draw range. The next
                                 // ball's launch test (x > 120) still holds.
@@ -5064,16 +5064,16 @@ public class GameState2 implements State {
                     g.drawImage(touying, Player2Jineng1X[i] - zhendongX, Player2Jineng1Y2[i] - zhendongY, 3);
                 } else if (Player2Jineng1f[i] > 0 && baozha[i].getFrame() < baozha[i].getSequenceLength() - 1) {
                     // Damage is applied only on the explosion's first frame, once per ball. The
-                    // six balls hit separately, each for jinengAttack*attackPoint*aaa/600.
+                    // six balls hit separately, each for jinengAttack*attackPoint*damageRoll/600.
                     if (baozha[i].getFrame() == 0) {
                         drawBaoji = true;
                         initZhendong();
-                        int aaa = random(4) + 10;
+                        int damageRoll = random(4) + 10;
                         if (MangeState.mangeState.myAppData.gunId == 16) {
-                            aaa = 0;
+                            damageRoll = 0;
                         }
                         if (monObj[direnID].hp > 0) {
-                            monObj[direnID].lowHp(myPlayer.jinengAttack[1][0] * myPlayer.attackPoint[1] * aaa / 600, 1);
+                            monObj[direnID].lowHp(myPlayer.jinengAttack[1][0] * myPlayer.attackPoint[1] * damageRoll / 600, 1);
                         }
                     }
                     baozha[i].setX(Player2Jineng1X[i]);
@@ -5216,14 +5216,14 @@ public class GameState2 implements State {
                                 if (monObj[j].py == bingzhuY[i]) {
                                     drawBaoji = true;
                                     initZhendong();
-                                    // Damage is jinengAttack * attackPoint * aaa / 100 in integer
-                                    // maths. With attack 50, point 3 and aaa 12 that gives 18.
-                                    // When gunId is 16, aaa is 0 and the hit does nothing.
-                                    int aaa = random(4) + 10;
+                                    // Damage is jinengAttack * attackPoint * damageRoll / 100 in integer
+                                    // maths. With attack 50, point 3 and damageRoll 12 that gives 18.
+                                    // When gunId is 16, damageRoll is 0 and the hit does nothing.
+                                    int damageRoll = random(4) + 10;
                                     if (MangeState.mangeState.myAppData.gunId == 16) {
-                                        aaa = 0;
+                                        damageRoll = 0;
                                     }
-                                    monObj[j].lowHp(myPlayer.jinengAttack[1][1] * myPlayer.attackPoint[1] * aaa / 100, 1);
+                                    monObj[j].lowHp(myPlayer.jinengAttack[1][1] * myPlayer.attackPoint[1] * damageRoll / 100, 1);
                                     break;
                                 }
                             }
@@ -5405,12 +5405,12 @@ public class GameState2 implements State {
             if (fengbaoX[0] >= monObj[i].px && fengbaoX[0] < monObj[i].px + 10 && monObj[i].hp > 0) {
                 drawBaoji = true;
                 initZhendong();
-                int aaa = random(4) + 10;
+                int damageRoll = random(4) + 10;
                 if (MangeState.mangeState.myAppData.gunId == 16) {
-                    aaa = 0;
+                    damageRoll = 0;
                 }
                 if (monObj[i].hp > 0) {
-                    monObj[i].lowHp(myPlayer.jinengAttack[1][3] * myPlayer.attackPoint[1] * aaa / 100, 1);
+                    monObj[i].lowHp(myPlayer.jinengAttack[1][3] * myPlayer.attackPoint[1] * damageRoll / 100, 1);
                 }
             }
         }
@@ -5630,14 +5630,14 @@ public class GameState2 implements State {
                     if(monObj[i].hp>0){
                         drawBaoji = true;
                         initZhendong();
-                        int aaa = random(4) + 10;
+                        int damageRoll = random(4) + 10;
                         if (MangeState.mangeState.myAppData.gunId == 16) {
-                            aaa = 0;
+                            damageRoll = 0;
                         }
                         if (monObj[i].hp > 0) {
                             // Divides by 900 rather than 100. Ten hits therefore come to about
                             // 10/9 of a single /100 hit.
-                            monObj[i].lowHp(myPlayer.jinengAttack[1][5] * myPlayer.attackPoint[1] * aaa / 900, 1);
+                            monObj[i].lowHp(myPlayer.jinengAttack[1][5] * myPlayer.attackPoint[1] * damageRoll / 900, 1);
                         }
                     }
                 }
@@ -5829,11 +5829,11 @@ public class GameState2 implements State {
 							if (monObj[j].hp > 0) {
 								drawBaoji = true;
 								initZhendong();
-								int aaa = random(4) + 10;
+								int damageRoll = random(4) + 10;
 								// gunId 16 forces the multiplier to 0, so the blast still plays
 								// but deals no damage.
 								if (MangeState.mangeState.myAppData.gunId == 16) {
-									aaa = 0;
+									damageRoll = 0;
 								}
 								if (monObj[j].hp > 0) {
 									// Multiplying before the division by 1000 keeps the integer
@@ -5842,7 +5842,7 @@ public class GameState2 implements State {
 											.lowHp(
 													myPlayer.jinengAttack[1][6]
 															* myPlayer.attackPoint[1]
-															* aaa / 1000, 1);
+															* damageRoll / 1000, 1);
 								}
 							}
 						}
@@ -5942,15 +5942,15 @@ public class GameState2 implements State {
 				shandianID = 0;
 				drawBaoji = true;
 				initZhendong();
-				int aaa = random(4) + 10;
+				int damageRoll = random(4) + 10;
 				if (MangeState.mangeState.myAppData.gunId == 16) {
-					aaa = 0;
+					damageRoll = 0;
 				}
 				if (monObj[direnID].hp > 0) {
 					monObj[direnID]
 							.lowHp(
 									myPlayer.jinengAttack[1][7]
-											* myPlayer.attackPoint[1] * aaa
+											* myPlayer.attackPoint[1] * damageRoll
 											/ 500, 1);
 				}
 			}
@@ -6067,16 +6067,16 @@ public class GameState2 implements State {
 					shandianID = 0;
 					drawBaoji = true;
 					initZhendong();
-					int aaa = random(4) + 10;
+					int damageRoll = random(4) + 10;
 					if (MangeState.mangeState.myAppData.gunId == 16) {
-						aaa = 0;
+						damageRoll = 0;
 					}
 					for (int i = 0; i < monObj.length; i++) {
 						if (monObj[i].hp > 0) {
 							monObj[i].lowHp(
 											myPlayer.jinengAttack[1][8]
 													* myPlayer.attackPoint[1]
-													* aaa / 300, 1);
+													* damageRoll / 300, 1);
 						}
 					}
 				}
@@ -6369,15 +6369,15 @@ public class GameState2 implements State {
                         baozhaX = random(3);
                         drawBaoji = true;
                         initZhendong();
-                        // Damage is jinengAttack*attackPoint*aaa/1000, so 50, 200 and aaa 10 give
+                        // Damage is jinengAttack*attackPoint*damageRoll/1000, so 50, 200 and a roll of 10 give
                         // 100. The product must fit in an int because it is taken before dividing.
                         // gunId 16 makes the damage zero.
-                        int aaa = random(4) + 10;
+                        int damageRoll = random(4) + 10;
                         if (MangeState.mangeState.myAppData.gunId == 16) {
-                            aaa = 0;
+                            damageRoll = 0;
                         }
                         if (this.monObj[direnID].hp > 0) {
-                            this.monObj[direnID].lowHp(myPlayer.jinengAttack[2][2] * myPlayer.attackPoint[2] * aaa / 1000, 1);
+                            this.monObj[direnID].lowHp(myPlayer.jinengAttack[2][2] * myPlayer.attackPoint[2] * damageRoll / 1000, 1);
                         }
                     }
                 }
@@ -6466,12 +6466,12 @@ public class GameState2 implements State {
                                     if (monObj[j].py == monXY1[huoqiuY[i]][1]) {
                                         drawBaoji = true;
                                         initZhendong();
-                                        int aaa = random(4) + 10;
+                                        int damageRoll = random(4) + 10;
                                         if (MangeState.mangeState.myAppData.gunId == 16) {
-                                            aaa = 0;
+                                            damageRoll = 0;
                                         }
                                         if (this.monObj[j].hp > 0) {
-                                            this.monObj[j].lowHp(myPlayer.jinengAttack[2][3] * myPlayer.attackPoint[2] * aaa / 1000, 1);
+                                            this.monObj[j].lowHp(myPlayer.jinengAttack[2][3] * myPlayer.attackPoint[2] * damageRoll / 1000, 1);
                                         }
                                         break;
                                     }
@@ -6570,15 +6570,15 @@ public class GameState2 implements State {
                         baozhaID[i] = 1;
                         drawBaoji = true;
                         initZhendong();
-                        int aaa = random(4) + 10;
+                        int damageRoll = random(4) + 10;
                         if (MangeState.mangeState.myAppData.gunId == 16) {
-                            aaa = 0;
+                            damageRoll = 0;
                         }
                         for (int j = 0; j < monObj.length; j++) {
                             if (this.monObj[j].hp > 0) {
                                 // Every live monster is hit, divided by 300 instead of 1000, so
-                                // 50, 200 and aaa 10 give 333.
-                                this.monObj[j].lowHp(myPlayer.jinengAttack[2][4] * myPlayer.attackPoint[2] * aaa / 300, 1);
+                                // 50, 200 and damageRoll 10 give 333.
+                                this.monObj[j].lowHp(myPlayer.jinengAttack[2][4] * myPlayer.attackPoint[2] * damageRoll / 300, 1);
                             }
                         }
                     }
@@ -6680,13 +6680,13 @@ public class GameState2 implements State {
                             }
                             drawBaoji = true;
                             initZhendong();
-                            int aaa = random(4) + 10;
+                            int damageRoll = random(4) + 10;
                             if (MangeState.mangeState.myAppData.gunId == 16) {
-                                aaa = 0;
+                                damageRoll = 0;
                             }
                             for (int j = 0; j < monObj.length; j++) {
                                 if (this.monObj[j].hp > 0) {
-                                    this.monObj[j].lowHp(myPlayer.jinengAttack[2][5] * myPlayer.attackPoint[2] * aaa / 300, 1);
+                                    this.monObj[j].lowHp(myPlayer.jinengAttack[2][5] * myPlayer.attackPoint[2] * damageRoll / 300, 1);
                                 }
                             }
                         }
@@ -6890,18 +6890,18 @@ public class GameState2 implements State {
                      this.bingzhuNum = this.random(2) + 1;
                      this.drawBaoji = true;
                      this.initZhendong();
-                     // Damage is jinengAttack * attackPoint * aaa / 500, multiplied before
+                     // Damage is jinengAttack * attackPoint * damageRoll / 500, multiplied before
                      // dividing so integer division keeps precision. For example, 50 * 20 * 10 /
                      // 500 = 20.
-                     int aaa = this.random(4) + 10;
+                     int damageRoll = this.random(4) + 10;
                      // With gunId 16 the multiplier is 0, so the whole product is 0.
                      if(MangeState.mangeState.myAppData.gunId == 16) {
-                        aaa = 0;
+                        damageRoll = 0;
                      }
 
                      // A dead target takes no more damage, but the explosion still plays.
                      if(this.monObj[this.direnID].hp > 0) {
-                        this.monObj[this.direnID].lowHp(this.myPlayer.jinengAttack[2][7] * this.myPlayer.attackPoint[2] * aaa / 500, 1);
+                        this.monObj[this.direnID].lowHp(this.myPlayer.jinengAttack[2][7] * this.myPlayer.attackPoint[2] * damageRoll / 500, 1);
                      }
                   }
                }
@@ -7002,16 +7002,16 @@ public class GameState2 implements State {
             this.shandianID = 0;
             this.drawBaoji = true;
             this.initZhendong();
-            int aaa = this.random(4) + 10;
+            int damageRoll = this.random(4) + 10;
             if(MangeState.mangeState.myAppData.gunId == 16) {
-               aaa = 0;
+               damageRoll = 0;
             }
 
             for(int j = 0; j < this.monObj.length; ++j) {
                if(this.monObj[j].hp > 0) {
                   // This area damage divides by 1000, which is half of what drawPlayer3Jineng8
                   // deals for the same inputs.
-                  this.monObj[j].lowHp(this.myPlayer.jinengAttack[2][8] * this.myPlayer.attackPoint[2] * aaa / 1000, 1);
+                  this.monObj[j].lowHp(this.myPlayer.jinengAttack[2][8] * this.myPlayer.attackPoint[2] * damageRoll / 1000, 1);
                }
             }
          }
@@ -7166,13 +7166,13 @@ public class GameState2 implements State {
                      this.baozhaID[i] = 1;
                      this.drawBaoji = true;
                      this.initZhendong();
-                     int aaa = this.random(4) + 10;
+                     int damageRoll = this.random(4) + 10;
 
                      for(int k = 0; k < this.playerObj.length; ++k) {
                         if(this.myPlayer.hp[this.playerObj[k].playerID] > 0) {
-                           // Every living player takes attack / 3 + aaa. For example, attack 60
-                           // and aaa 12 gives 32.
-                           this.playerObj[k].lowHp(this.monObj[this.monAttID].attack / 3 + aaa, 1, 3);
+                           // Every living player takes attack / 3 + damageRoll. For example, attack 60
+                           // and damageRoll 12 gives 32.
+                           this.playerObj[k].lowHp(this.monObj[this.monAttID].attack / 3 + damageRoll, 1, 3);
                         }
                      }
                   }
@@ -7316,11 +7316,11 @@ public class GameState2 implements State {
                if(this.dahuoqiuX[i] < 50 && this.dahuoqiuX[i] >= 40) {
                   this.drawBaoji = true;
                   this.initZhendong();
-                  int aaa = this.random(20);
+                  int damageRoll = this.random(20);
 
                   for(int k = 0; k < this.playerObj.length; ++k) {
                      if(this.myPlayer.hp[this.playerObj[k].playerID] > 0) {
-                        this.playerObj[k].lowHp(this.monObj[this.monAttID].attack / 10 + aaa, 1, 10);
+                        this.playerObj[k].lowHp(this.monObj[this.monAttID].attack / 10 + damageRoll, 1, 10);
                      }
                   }
                }
@@ -7498,10 +7498,10 @@ public class GameState2 implements State {
 	        	        		// Each fireball hits every living member for attack/6 plus one
 	        	        		// shared random bonus, so six fireballs add up to about the
 	        	        		// monster's attack.
-	        	        		int aaa = random(20);
+	        	        		int damageRoll = random(20);
 		                		for (int j = 0; j < playerObj.length; j++) {
 		                			if(myPlayer.hp[playerObj[j].playerID] > 0){
-		                				playerObj[j].lowHp(monObj[monAttID].attack/6 + aaa,1,6);
+		                				playerObj[j].lowHp(monObj[monAttID].attack/6 + damageRoll,1,6);
 		                			}
 		                		}	
 	        	        	}                		
@@ -7590,12 +7590,12 @@ public class GameState2 implements State {
 					
 					drawBaoji = true;
               		initZhendong();
-              		int aaa = random(20);
+              		int damageRoll = random(20);
         	  		for (int j = 0; j < playerObj.length; j++) {
             			if(myPlayer.hp[playerObj[j].playerID] > 0){
             				// Four strikes of attack/4 plus a bonus add up to about the monster's
             				// attack.
-            				playerObj[j].lowHp(monObj[monAttID].attack/4 + aaa,1,4);
+            				playerObj[j].lowHp(monObj[monAttID].attack/4 + damageRoll,1,4);
             			}
             		}
 				}					
@@ -7702,7 +7702,7 @@ public class GameState2 implements State {
 	                		initZhendong();
 	                		// At juqingID 16 the fireballs are shown but deal no damage.
 	                		if(juqingID != 16){
-			                	int aaa = random(20);
+			                	int damageRoll = random(20);
 		                		for (int j = 0; j < playerObj.length; j++) {
 		                			//gunId为24时最后一个火球造成致命伤害
 			        	        	if(MangeState.mangeState.myAppData.gunId == 24 && i == dahuoqiu.length-1){
@@ -7711,7 +7711,7 @@ public class GameState2 implements State {
 		        	        			}
 			        	        	}else {
 			        	        		if(myPlayer.hp[playerObj[j].playerID] > 0){
-		        	        				playerObj[j].lowHp(monObj[monAttID].attack/10 + aaa,1,10);
+		        	        				playerObj[j].lowHp(monObj[monAttID].attack/10 + damageRoll,1,10);
 		        	        			}
 			        	        	}
 		                		}
@@ -7871,10 +7871,10 @@ public class GameState2 implements State {
 	    		if(yuTime % 7 == 0){
 	    			drawBaoji = true;
 		    		initZhendong();
-		    		int aaa = random(20);
+		    		int damageRoll = random(20);
         	  		for (int j = 0; j < playerObj.length; j++) {
             			if(myPlayer.hp[playerObj[j].playerID] > 0){
-            				playerObj[j].lowHp(monObj[monAttID].attack/10 + aaa,1,10);
+            				playerObj[j].lowHp(monObj[monAttID].attack/10 + damageRoll,1,10);
             			}
             		}    	        		
 	    		}
@@ -7993,10 +7993,10 @@ public class GameState2 implements State {
     				//攻击    				
     				drawBaoji = true;
             		initZhendong();
-            		int aaa = random(20);
+            		int damageRoll = random(20);
             		// Only playerObj[playerID] is hit, for full attack plus a random bonus.
             		if(myPlayer.hp[playerObj[playerID].playerID] > 0){
-        				playerObj[playerID].lowHp(monObj[monAttID].attack + aaa,1,1);
+        				playerObj[playerID].lowHp(monObj[monAttID].attack + damageRoll,1,1);
         			}
     			}else if(monObj[monAttID].spx.getAction() == 2){
     				monObj[monAttID].spx.setAction(3);
@@ -8173,12 +8173,12 @@ public class GameState2 implements State {
 						if (MangeState.mangeState.myAppData.gunId == 116) {
 							playerObj[playerID].lowHp(9999, 1, 1);
 						} else {
-							int aaa = random(20);
+							int damageRoll = random(20);
 							// Damage is applied only while the target still has hp.
 							if (myPlayer.hp[playerObj[playerID].playerID] > 0) {
 								playerObj[playerID].lowHp(
 										monObj[monAttID].attack
-												+ aaa, 1, 1);
+												+ damageRoll, 1, 1);
 							}
 						}
 						// guangboID 2 stops further stepping and damage, but blasts already placed
@@ -8275,11 +8275,11 @@ public class GameState2 implements State {
 							for (int j = 0; j < monObj.length; j++) {
 								drawBaoji = true;
 								initZhendong();
-								int aaa = random(20);
+								int damageRoll = random(20);
 								if (monObj[j].hp > 0) {
 									monObj[j]
 											.lowHp(myPlayer.jinengAttack[0][0] / 6
-													+ aaa, 1);
+													+ damageRoll, 1);
 								}
 							}
 						}else{
