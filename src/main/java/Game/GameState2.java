@@ -2124,35 +2124,35 @@ public class GameState2 implements State {
             huodeExp = 2*huodeExp;
             }
          
-            int aaa=0;
+            int itemKinds=0;
             for(int i=0;i<monDaojuNum.length;i++){
         if(monDaojuNum[i]>0){
-         aaa++;//获得的道具种类数 ，既两组数，ID和数量
+         itemKinds++;//获得的道具种类数 ，既两组数，ID和数量
         }}
         
-        if(aaa>0){  
-            int bbb=0;
+        if(itemKinds>0){  
+            int row=0;
             // Item rows come first and the last three rows always hold huodeExp, exp and money in
             // that order; drawShengli relies on this layout to pick the huode icon for each row.
-            huodeWupin = new int[aaa+3][2];
+            huodeWupin = new int[itemKinds+3][2];
             for(int i=0;i<monDaojuNum.length;i++){
                 if(monDaojuNum[i]>0){
                     // Picks one reward ID from this map's list for the monster type. Every monster
                     // of that type gives the same item, in the counted quantity.
                     int id = random(monDaoju[i][mapID].length);//此道具ID,既怪物可得道具数量
-                    huodeWupin[bbb][0] = monDaoju[i][mapID][id];//怪物道具ID,
-                    huodeWupin[bbb][1] = monDaojuNum[i];//道具数量
+                    huodeWupin[row][0] = monDaoju[i][mapID][id];//怪物道具ID,
+                    huodeWupin[row][1] = monDaojuNum[i];//道具数量
                     myPlayer.addSth(monDaoju[i][mapID][id], monDaojuNum[i]);//这里怪物倒下获得道具,+道具的ID,及数量
-                    bbb++;//数组个数+1
+                    row++;//数组个数+1
                 }
             }
             // huodeExp is added to myPlayer.exp here. exp is only displayed here and is handed out
             // per member by shengjiLogic.
-            huodeWupin[bbb][0] = huodeExp;myPlayer.exp += huodeExp;
-            bbb++;
-            huodeWupin[bbb][0] = exp;
-            bbb++;
-            huodeWupin[bbb][0] = huodeMoney;myPlayer.money += huodeMoney;//钱币
+            huodeWupin[row][0] = huodeExp;myPlayer.exp += huodeExp;
+            row++;
+            huodeWupin[row][0] = exp;
+            row++;
+            huodeWupin[row][0] = huodeMoney;myPlayer.money += huodeMoney;//钱币
         }else
         {
             huodeWupin = new int[3][2];
@@ -2308,25 +2308,25 @@ public class GameState2 implements State {
     public int xuanzeMonX,xuanzeMonY;//敌人被选中时X，Y位置。
     public void xuanzeMonKey(int e){//敌人被选中，选择敌人逻辑。
 		if (e == MyPam.PHONE_LEFT) {//左；
-			int aaa = direnID;
+			int i = direnID;
 			// Looks for the nearest living monster in the pressed direction. If there is none,
 			// direnID stays as it was. The cursor then follows the selected monster, so monObj
 			// must not be empty.
-			while(aaa>0){
-                            aaa--;
-                            if (monObj[aaa].hp>0) {//如果怪物没死，怪物选择
-                                direnID = aaa;
+			while(i>0){
+                            i--;
+                            if (monObj[i].hp>0) {//如果怪物没死，怪物选择
+                                direnID = i;
                                 break;}
 			}
                     xuanzeMonX = monObj[direnID].px;
                     xuanzeMonY = monObj[direnID].py;
 		}
 		if (e == MyPam.PHONE_RIGHT) {//右。
-			int aaa = direnID;
-			while(aaa<monObj.length-1){
-                            aaa++;
-                            if (monObj[aaa].hp>0) {
-                                direnID = aaa;
+			int i = direnID;
+			while(i<monObj.length-1){
+                            i++;
+                            if (monObj[i].hp>0) {
+                                direnID = i;
                                 break;}
 			}
                     xuanzeMonX = monObj[direnID].px;
@@ -3055,8 +3055,8 @@ public class GameState2 implements State {
 							if (youruanjianTime % 15 == 0) {
 								// Every 15 frames one of the even-numbered actions is picked at
 								// random.
-								int aaa = random(4);
-								waerte.setAction(aaa * 2);
+								int pose = random(4);
+								waerte.setAction(pose * 2);
 							}
 							waerte.setX(120);
 							waerte.setY(220);
@@ -3528,7 +3528,7 @@ public class GameState2 implements State {
 	/**
 	 * 场上怪物种类
 	 */
-	int[] aaa;
+	int[] monType;
 	SpriteX_2[] guangxiangzhan;
 
 	/**
@@ -3560,18 +3560,18 @@ public class GameState2 implements State {
 			num = 3;
 		int[][] monNum = new int[10][2];
 		monObj = new MonObject[num];
-		aaa = new int[num];
+		monType = new int[num];
 		for (int i = 0; i < num; i++) {
-			aaa[i] = mapMonType[mapID][mapID1][random(mapMonType[mapID][mapID1].length)];
+			monType[i] = mapMonType[mapID][mapID1][random(mapMonType[mapID][mapID1].length)];
 		}
 		// With three monsters the first always shares its type with at least one other: if it
 		// matches neither, the third takes its type.
 		if (num > 2) {
-			if (aaa[0] != aaa[1] && aaa[0] != aaa[2])
-				aaa[2] = aaa[0];
+			if (monType[0] != monType[1] && monType[0] != monType[2])
+				monType[2] = monType[0];
 		}
 		for (int i = 0; i < num; i++) {
-			switch (aaa[i]) {
+			switch (monType[i]) {
 			case 0:
 				monObj[i] = new MyMon1();
 				break;
@@ -3608,12 +3608,12 @@ public class GameState2 implements State {
 			// monNum[type][0] counts monsters of each type and monNum[type][1] holds the slot of
 			// the first one. Only that first monster loads the sprite files; later ones copy its
 			// sprite.
-			if (monNum[aaa[i]][0] == 0) {
-				monObj[i].spx = new SpriteX_2(monName[aaa[i]]
-						+ ".sprite", monName[aaa[i]] + ".png");
-				monNum[aaa[i]][1] = i;
+			if (monNum[monType[i]][0] == 0) {
+				monObj[i].spx = new SpriteX_2(monName[monType[i]]
+						+ ".sprite", monName[monType[i]] + ".png");
+				monNum[monType[i]][1] = i;
 			} else {
-				monObj[i].spx = new SpriteX_2(monObj[monNum[aaa[i]][1]].spx);
+				monObj[i].spx = new SpriteX_2(monObj[monNum[monType[i]][1]].spx);
 			}
 			monObj[i].siwang = new SpriteX_2(siwang);
 			monObj[i].zhuangtai = new SpriteX_2(zhuangtai);
@@ -3621,12 +3621,12 @@ public class GameState2 implements State {
 			monObj[i].huifu = new SpriteX_2(huifuxiaoguo);
 			// The stat tables are indexed by monster type first, then mapID and mapID1. For
 			// example, type 0 on map 1, entry 0 gives hp 125 and attack 40.
-			monObj[i].hpMax = monHp[aaa[i]][mapID][mapID1];
+			monObj[i].hpMax = monHp[monType[i]][mapID][mapID1];
 			monObj[i].hp = monObj[i].hpMax;
-			monObj[i].attack = monAttack[aaa[i]][mapID][mapID1];
-			monObj[i].shengao = monShengao[aaa[i]];
-			monNum[aaa[i]][0]++;
-			monObj[i].monID = aaa[i];
+			monObj[i].attack = monAttack[monType[i]][mapID][mapID1];
+			monObj[i].shengao = monShengao[monType[i]];
+			monNum[monType[i]][0]++;
+			monObj[i].monID = monType[i];
 			monObj[i].px = monXY1[monXY2[num - 1][i]][0];
 			monObj[i].py = monXY1[monXY2[num - 1][i]][1];
 			monObj[i].dir();
