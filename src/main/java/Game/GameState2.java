@@ -2850,8 +2850,7 @@ public class GameState2 implements State {
 					zhandoucaidan[i].paint(g);
 					zhandoucaidan[i].nextFrame();
 				}
-				g.drawImage(caidanStr[caidanID], 120, 160, Graphics.VCENTER
-						| Graphics.HCENTER);
+				g.drawImage(caidanStr[caidanID], 120, 160, MyPam.CENTER);
 			} else if (fucaidanCommand == 1) {
 				MangeState.mangeState.myAppData.drawZhegai(g);
 				MangeState.mangeState.myAppData.drawPopMenu(g, fucaidanId, true);
@@ -2944,12 +2943,12 @@ public class GameState2 implements State {
 	public void drawUI(Graphics g) {
 		// hpY pushes the bottom image 50 px below the screen edge and the top image 50 px above
 		// it.
-		g.drawImage(caidan[0], 0, 320 + hpY, Graphics.BOTTOM | Graphics.LEFT);
+		g.drawImage(caidan[0], 0, 320 + hpY, MyPam.LEFTBOTTOM);
 		// The top image is skipped for gunIds 21-25, 107-110 and 114-116.
 		if (!(MangeState.mangeState.myAppData.gunId >= 21 && MangeState.mangeState.myAppData.gunId <= 25)
 				&& !(MangeState.mangeState.myAppData.gunId >= 107 && MangeState.mangeState.myAppData.gunId <= 110)
 				&& !(MangeState.mangeState.myAppData.gunId >= 114 && MangeState.mangeState.myAppData.gunId <= 116)) {
-			g.drawImage(caidan[1], 0, 0 - hpY, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(caidan[1], 0, 0 - hpY, MyPam.LEFTTOP);
 		}
 		youruanjianTime++;
 	}
@@ -3011,7 +3010,7 @@ public class GameState2 implements State {
 				if (MangeState.mangeState.myAppData.gunId == 20) {
 					g.setColor(0xffffff);
 					g.drawString(str1.substring(0, str1ID), 20, 160,
-							Graphics.TOP | Graphics.LEFT);
+							MyPam.LEFTTOP);
 					// youruanjianTime, advanced once per drawUI call, is the frame counter for
 					// these 3- and 15-frame steps.
 					if (youruanjianTime % 3 == 0 && str1ID < str1.length()) {
@@ -3072,7 +3071,7 @@ public class GameState2 implements State {
 												0, strID1[i]),
 										30,
 										40 + i * MyPam.fontHeight,
-										Graphics.BOTTOM | Graphics.LEFT);
+										MyPam.LEFTBOTTOM);
 							}
 							if (i < strv.size()) {
 								if (i == 0) {
@@ -3143,9 +3142,9 @@ public class GameState2 implements State {
 					g.setColor(0xffffff);
 					g.drawString("是否读取已保存的记录？", 120, 160, Graphics.BOTTOM
 							| Graphics.HCENTER);
-					g.drawString("是", 0, 320, Graphics.BOTTOM | Graphics.LEFT);
+					g.drawString("是", 0, 320, MyPam.LEFTBOTTOM);
 					g.drawString("否", 240, 320,
-							Graphics.BOTTOM | Graphics.RIGHT);
+							MyPam.RIGHTBOTTOM);
 				}
 			} else if (shibaiID == 3) {
 				g.setColor(0);
@@ -5818,8 +5817,7 @@ public class GameState2 implements State {
 					huoqiu[i].paint(g);
 					huoqiu[i].nextFrame();
 					g.drawImage(touying, Player2Jineng1X[i] - zhendongX, Player2Jineng1Y2[i]
-							- zhendongY, Graphics.HCENTER
-							| Graphics.VCENTER);
+							- zhendongY, MyPam.CENTER);
 				} else if (Player2Jineng1f[i] > 0
 						&& baozha[i].getFrame() < baozha[i].getSequenceLength() - 1) {
 					// Damage is dealt only on the explosion's first frame, before nextFrame moves
