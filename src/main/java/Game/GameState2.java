@@ -1720,7 +1720,7 @@ public class GameState2 implements State {
 	// Fills the 240x320 screen, then draws the map twice, left-aligned at x 0 and 120 and
 	// vertically centred, shifted opposite to the shake.
 	g.setColor(8, 36, 56);
-	g.fillRect(0, 0, 240, 320);
+	g.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 	g.drawImage(map, 0 - zhendongX, 160 - zhendongY, 6);
 	g.drawImage(map, 120 - zhendongX, 160 - zhendongY, 6);
     }
@@ -2285,7 +2285,7 @@ public class GameState2 implements State {
             }else{
                 g.setColor(0xffffff);
             }
-            g.fillRect(0, 0, 240,320);
+            g.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
             if(time>=10){time=0;MyPam.TIME_PER_S = 40;drawHongping = false;drawShengli = true;drawHei = true;}
         }
     }
@@ -2300,7 +2300,7 @@ public class GameState2 implements State {
             }else{
                 g.setColor(0xffffff);
             }
-            g.fillRect(0, 0, 240, 320);
+            g.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
             if(time>=10){time=0;MyPam.TIME_PER_S = 40;
             drawHongping1 = false;drawShibai = true;}
         }
@@ -2511,7 +2511,7 @@ public class GameState2 implements State {
     public void drawBlackScreen(Graphics g){
         if(drawStartSkill||drawBlackScreen){
             g.setColor(0x000000);
-            g.fillRect(0, 0, 240, 320);
+            g.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
         }
     }
     int[] zhandoutouxiangX = {0,80,160};
@@ -3047,7 +3047,7 @@ public class GameState2 implements State {
 						strID1 = new int[strv.size()];
 					}
 					g.setColor(0);
-					g.fillRect(0, 0, 240, 320);
+					g.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 					g.setColor(0xffffff);
 					if (strCommand < 2) {
 						if (strCommand == 1) {
@@ -3138,7 +3138,7 @@ public class GameState2 implements State {
 						MangeState.mangeState.setState(10);
 					}
 					g.setColor(0);
-					g.fillRect(0, 0, 240, 320);
+					g.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 					g.setColor(0xffffff);
 					g.drawString("是否读取已保存的记录？", 120, 160, Graphics.BOTTOM
 							| Graphics.HCENTER);
@@ -3148,7 +3148,7 @@ public class GameState2 implements State {
 				}
 			} else if (shibaiID == 3) {
 				g.setColor(0);
-				g.fillRect(0, 0, 240, 320);
+				g.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 				if (MangeState.mangeState.myAppData.gunId == 20) {
 					MangeState.mangeState.sms.setFeeId(1);
 					if (MangeState.mangeState.sms.getShopNextNum()) {
