@@ -887,14 +887,14 @@ public class GameState2 implements State {
                     this.moveFrame = 0;
                 }
             } else if (this.attID == 1) {
-                // The attack waits five frames before sending Input(-5). It ends on the first
+                // The attack waits five frames before sending the fire key. It ends on the first
                 // frame where the action is not 0 and actionEnd() is true.
                 if (this.playerAttJiange < 5) {
                     this.playerAttJiange++;
                 } else {
-                    this.playerObj[this.playerAttID].Input(-5);
+                    this.playerObj[this.playerAttID].Input(MyPam.PHONE_FIRE);
                     if (this.playerObj[this.playerAttID].spx.getAction() != 0 && this.playerObj[this.playerAttID].actionEnd()) {
-                        this.playerObj[this.playerAttID].Input(1000);
+                        this.playerObj[this.playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                         this.attID = 2;
                     }
                 }
@@ -1110,20 +1110,20 @@ public class GameState2 implements State {
                     // the first frame their action is nonzero and actionEnd() is true.
                     if (this.monObj[this.monAttID].monID == 9) {
                         if (!this.boss1Att) {
-                            this.monObj[this.monAttID].Input(-5);
+                            this.monObj[this.monAttID].Input(MyPam.PHONE_FIRE);
                             this.monObj[this.monAttID].spx.setAction(3);
                             this.boss1Att = true;
                         }
                     } else {
-                        this.monObj[this.monAttID].Input(-5);
+                        this.monObj[this.monAttID].Input(MyPam.PHONE_FIRE);
                     }
                     if (this.monObj[this.monAttID].spx.getAction() != 0 && this.monObj[this.monAttID].actionEnd()
                             && this.monObj[this.monAttID].monID != 9) {
-                        this.monObj[this.monAttID].Input(1000);
+                        this.monObj[this.monAttID].Input(MyPam.CONFIG_KEY_RELESED);
                         this.attID = 2;
                     } else if (this.monObj[this.monAttID].monID == 9 && this.monObj[this.monAttID].spx.getAction() == 0
                             && !this.monObj[this.monAttID].drawDahuoqiu) {
-                        this.monObj[this.monAttID].Input(1000);
+                        this.monObj[this.monAttID].Input(MyPam.CONFIG_KEY_RELESED);
                         this.attID = 2;
                         this.boss1Att = false;
                     }
@@ -3919,9 +3919,9 @@ public class GameState2 implements State {
 					player1jineng2ID = 1;
 				}
 		}else if(player1jineng2ID == 1){
-			// Input(-4) walks the player until it stands 70 left of the monster.
+			// The right key walks the player until it stands 70 left of the monster.
 			if(playerObj[playerAttID].px < monObj[direnID].px-70)
-				playerObj[playerAttID].Input(-4);
+				playerObj[playerAttID].Input(MyPam.PHONE_RIGHT);
 			else{
 				player1jineng2ID = 2;
 				playerObj[playerAttID].xSpd = 0;
@@ -3934,7 +3934,7 @@ public class GameState2 implements State {
 					actionID++;
 					dianNum = random(3)+2;
 				}else{
-					playerObj[playerAttID].Input(1000);
+					playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
 					player1jineng2ID = 3;
 				}
 			}
@@ -3987,7 +3987,7 @@ public class GameState2 implements State {
 		if(drawStartSkill)return;
 		if(player1jineng3ID[0] == 0){
 			if(playerObj[playerAttID].px < monObj[direnID].px-70)
-				playerObj[playerAttID].Input(-4);
+				playerObj[playerAttID].Input(MyPam.PHONE_RIGHT);
 			else{
 				player1jineng3ID[0] = 1;
 				playerObj[playerAttID].xSpd = 0;
@@ -4023,7 +4023,7 @@ public class GameState2 implements State {
 						monObj[direnID].lowHp(myPlayer.jinengAttack[0][2] * myPlayer.attackPoint[0] *damageRoll/200,1);
 				}
 				if(playerObj[playerAttID].actionEnd()){
-					playerObj[playerAttID].Input(1000);
+					playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
 				}
 			}
 			for(int i = 0; i < player1jineng3ID.length; i++){
@@ -4134,7 +4134,7 @@ public class GameState2 implements State {
             }
         } else {
             if (playerObj[playerAttID].actionEnd())
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
             for (int i = 0; i < player1jineng4ID.length; i++) {
                 for (int j = 0; j < player1jineng4ID[i].length; j++) {
                     if (player1jineng4ID[i][j] == 2) {
@@ -4313,7 +4313,7 @@ public class GameState2 implements State {
                 if (monObj[0].drawPiaofen || monObj[0].drawPiaofenD) return;
                 drawSudu = false;
                 monObj[direnID].ai_action = 0;
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 SpriteX_2.removeAllSpx();
                 boss1jineng1 = null;
                 SpriteX_2.removeAllSpx();
@@ -4465,7 +4465,7 @@ public class GameState2 implements State {
             if (monObj[0].drawPiaofen || monObj[0].drawPiaofenD) return;
             drawSudu = false;
             monObj[direnID].ai_action = 0;
-            playerObj[playerAttID].Input(1000);
+            playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
             SpriteX_2.removeAllSpx();
             guangbo = null;
             SpriteX_2.removeAllSpx();
@@ -4514,7 +4514,7 @@ public class GameState2 implements State {
             // The player advances toward the target until 70 px short of its x, then stops by
             // zeroing xSpd.
             if (playerObj[playerAttID].px < monObj[direnID].px - 70) {
-                playerObj[playerAttID].Input(-4);
+                playerObj[playerAttID].Input(MyPam.PHONE_RIGHT);
             } else {
                 player1jineng2ID = 2;
                 playerObj[playerAttID].xSpd = 0;
@@ -4528,7 +4528,7 @@ public class GameState2 implements State {
                     actionID++;
                     dianNum = random(3) + 2;
                 } else {
-                    playerObj[playerAttID].Input(1000);
+                    playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                     player1jineng2ID = 3;
                 }
             }
@@ -4688,7 +4688,7 @@ public class GameState2 implements State {
             // Phase 1 walks until the player is within 70 px left of the target, then stops the
             // horizontal speed.
             if (playerObj[playerAttID].px < monObj[direnID].px - 70) {
-                playerObj[playerAttID].Input(-4);
+                playerObj[playerAttID].Input(MyPam.PHONE_RIGHT);
             } else {
                 player1jineng2ID = 2;
                 playerObj[playerAttID].xSpd = 0;
@@ -4696,13 +4696,13 @@ public class GameState2 implements State {
         } else if (player1jineng2ID == 2) { //攻击
             playerObj[playerAttID].spx.setAction(action1[actionID]);
             if (playerObj[playerAttID].actionEnd()) {
-                // The actions in action1 play in order. Input(1000) is sent only after the last
+                // The actions in action1 play in order. The key release is sent only after the last
                 // one ends.
                 if (actionID < action1.length - 1) {
                     actionID++;
                     dianNum = random(3) + 2;
                 } else {
-                    playerObj[playerAttID].Input(1000);
+                    playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                     player1jineng2ID = 3;
                 }
             }
@@ -4826,7 +4826,7 @@ public class GameState2 implements State {
                 if (actionID < action2.length - 1) {
                     actionID++;
                 } else {
-                    playerObj[playerAttID].Input(1000);
+                    playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                     player1jineng2ID = 3;
                 }
             }
@@ -5088,7 +5088,7 @@ public class GameState2 implements State {
             if (!monObj[direnID].drawPiaofen && !monObj[direnID].drawPiaofenD) {
                 player2Jineng1ID = 0;
                 drawSudu = false;
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 huoqiu[0].removeAllSpx();
                 huoqiu = null;
                 baozha[0].removeAllSpx();
@@ -5239,7 +5239,7 @@ public class GameState2 implements State {
             if (!monObj[0].drawPiaofen && !monObj[0].drawPiaofenD) {
                 player2Jineng1ID = 0;
                 drawSudu = false;
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 SpriteX_2.removeAllSpx();
                 bingzhu = null;
                 bingzhuID = null;
@@ -5311,7 +5311,7 @@ public class GameState2 implements State {
         if (player2Jineng3ID == 5) {
             if (!playerObj[0].drawPiaofen && !playerObj[0].drawPiaofenD && !playerObj[0].drawHuifu) {
                 drawSudu = false;
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 player2Jineng3ID = 0;
                 drawBlackScreen = false;
                 jinengAttID = 2;
@@ -5418,7 +5418,7 @@ public class GameState2 implements State {
 
 
             drawSudu = false;
-            playerObj[playerAttID].Input(1000);
+            playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
             SpriteX_2.removeAllSpx();
             fengbao = null;
             tu = null;
@@ -5519,7 +5519,7 @@ public class GameState2 implements State {
         if (player2Jineng3ID == 5) {
             if (!playerObj[0].drawPiaofen && !playerObj[0].drawPiaofenD && !playerObj[0].drawHuifu) {
                 drawSudu = false;
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 player2Jineng3ID = 0;
                 drawBlackScreen = false;
                 jinengAttID = 2;
@@ -5653,7 +5653,7 @@ public class GameState2 implements State {
         } else {
             if (!monObj[0].drawPiaofen && !monObj[0].drawPiaofenD) {
                 drawSudu = false;
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 xue = null;
                 SpriteX_2.removeAllSpx();
                 bingzhu = null;
@@ -5868,7 +5868,7 @@ public class GameState2 implements State {
 				&& !monObj[direnID].drawPiaofenD) {
 			player2Jineng1ID = 0;
 			drawSudu = false;
-			playerObj[playerAttID].Input(1000);
+			playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
 			bingzhu[0].removeAllSpx();
 			// Nulling huoqiu is what makes the next cast rebuild everything and pay MP again.
 			bingzhu = null;
@@ -5956,7 +5956,7 @@ public class GameState2 implements State {
 		} else if (player2Jineng1ID == 6 && !drawShandian
 				&& !monObj[direnID].drawPiaofen && !monObj[direnID].drawPiaofenD) {
 			drawSudu = false;
-			playerObj[playerAttID].Input(1000);
+			playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
 			player1jineng2.removeAllSpx();
 			player1jineng2 = null;
 
@@ -6091,7 +6091,7 @@ public class GameState2 implements State {
 		if (fengbaoX[fengbao.length - 1] > 290
 				&& !monObj[0].drawPiaofen && !monObj[0].drawPiaofenD) {
 			drawSudu = false;
-			playerObj[playerAttID].Input(1000);
+			playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
 			fengbao[0].removeAllSpx();
 			fengbao = null;
 			player1jineng2.removeAllSpx();
@@ -6189,7 +6189,7 @@ public class GameState2 implements State {
 					&& !monObj[direnID].drawPiaofenD) {
 				// Status 0 is applied to the target once, at the end of the cast.
 				monObj[direnID].initZhuangtai(0);
-				playerObj[playerAttID].Input(1000);
+				playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
 				drawSudu = false;
 				du = null;
 				player3jineng1ID = 0;
@@ -6235,7 +6235,7 @@ public class GameState2 implements State {
     /*
      * Battle skill animations for player index 2. Each drawPlayer3JinengN is called once per frame and
      * keeps its phase in an int field. The first call charges MP and builds sprites, later calls
-     * animate, and the last phase calls Input(1000), clears drawSudu and drawBlackScreen, and sets
+     * animate, and the last phase sends a key release, clears drawSudu and drawBlackScreen, and sets
      * jinengAttID to 2.
      */
 
@@ -6297,7 +6297,7 @@ public class GameState2 implements State {
             // Control is handed back only after the monster's floating number has finished.
             if (!this.monObj[direnID].drawPiaofen && !this.monObj[direnID].drawPiaofenD) {
                 player3jineng2ID = 0;
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 drawSudu = false;
                 drawBlackScreen = false;
                 jinengAttID = 2;
@@ -6397,7 +6397,7 @@ public class GameState2 implements State {
             }
         } else if (player3jineng3ID == 12) {
             if (!this.monObj[direnID].drawPiaofen && !this.monObj[direnID].drawPiaofenD) {
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 drawSudu = false;
                 dahuoqiu[0].removeAllSpx();
                 dahuoqiu = null;
@@ -6497,7 +6497,7 @@ public class GameState2 implements State {
         } else if (player3jineng4ID == 2) {
             // This waits on monster 0's floating number, not direnID's.
             if (!this.monObj[0].drawPiaofen && !this.monObj[0].drawPiaofenD) {
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 drawSudu = false;
                 huoqiuID = null;
                 huoqiuX = null;
@@ -6605,7 +6605,7 @@ public class GameState2 implements State {
             }
         } else if (player3jineng3ID == 3) {
             if (!this.monObj[direnID].drawPiaofen && !this.monObj[direnID].drawPiaofenD) {
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 drawSudu = false;
                 dahuoqiu[0].removeAllSpx();
                 dahuoqiu = null;
@@ -6710,7 +6710,7 @@ public class GameState2 implements State {
             }
         } else if (player3jineng3ID == 1) {
             if (!this.monObj[direnID].drawPiaofen && !this.monObj[direnID].drawPiaofenD) {
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 drawSudu = false;
                 dahuoqiu[0].removeAllSpx();
                 dahuoqiu = null;
@@ -6798,7 +6798,7 @@ public class GameState2 implements State {
             if (!playerObj[0].drawPiaofen && !playerObj[0].drawPiaofenD) {
                 if (!playerObj[0].drawHuifu) {
                     drawSudu = false;
-                    playerObj[playerAttID].Input(1000);
+                    playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                     player2Jineng3ID = 0;
                     drawBlackScreen = false;
                     jinengAttID = 2;
@@ -6933,7 +6933,7 @@ public class GameState2 implements State {
                }
             }
          } else if(this.player3jineng3ID == 3 && !this.monObj[this.direnID].drawPiaofen && !this.monObj[this.direnID].drawPiaofenD) {
-            this.playerObj[this.playerAttID].Input(1000);
+            this.playerObj[this.playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
             this.drawSudu = false;
             SpriteX_2.removeAllSpx();
             this.dahuoqiu = null;
@@ -7040,7 +7040,7 @@ public class GameState2 implements State {
          }
       } else if(this.player2Jineng1ID == 6 && !this.drawShandian && !this.monObj[0].drawPiaofen && !this.monObj[0].drawPiaofenD) {
          this.drawSudu = false;
-         this.playerObj[this.playerAttID].Input(1000);
+         this.playerObj[this.playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
          SpriteX_2.removeAllSpx();
          this.player1jineng2 = null;
          SpriteX_2.removeAllSpx();
@@ -7198,7 +7198,7 @@ public class GameState2 implements State {
                }
             }
          } else if(this.player3jineng3ID == 3 && !this.playerObj[0].drawPiaofen && !this.playerObj[0].drawPiaofenD) {
-            this.monObj[this.monAttID].Input(1000);
+            this.monObj[this.monAttID].Input(MyPam.CONFIG_KEY_RELESED);
             this.drawSudu = false;
             SpriteX_2.removeAllSpx();
             this.dahuoqiu = null;
@@ -7244,7 +7244,7 @@ public class GameState2 implements State {
          }
       } else if(!this.playerObj[0].drawPiaofen && !this.playerObj[0].drawPiaofenD) {
          this.drawSudu = false;
-         this.monObj[this.monAttID].Input(1000);
+         this.monObj[this.monAttID].Input(MyPam.CONFIG_KEY_RELESED);
          this.boss1jineng3ID = 0;
          this.drawBlackScreen = false;
          this.jinengAttID = 2;
@@ -7361,7 +7361,7 @@ public class GameState2 implements State {
          }
       } else if(!this.playerObj[0].drawPiaofen && !this.playerObj[0].drawPiaofenD) {
          this.drawSudu = false;
-         this.monObj[this.monAttID].Input(1000);
+         this.monObj[this.monAttID].Input(MyPam.CONFIG_KEY_RELESED);
          this.dahuoqiu = null;
          SpriteX_2.removeAllSpx();
          this.baozha = null;
@@ -7532,7 +7532,7 @@ public class GameState2 implements State {
         				gameStatus = 1;
         				fucaidanCommand = 0;
         			}      		
-        			monObj[monAttID].Input(1000);
+        			monObj[monAttID].Input(MyPam.CONFIG_KEY_RELESED);
         			SpriteX_2.removeAllSpx();
         			boss1jineng1 = null;
         			SpriteX_2.removeAllSpx();
@@ -7602,7 +7602,7 @@ public class GameState2 implements State {
         		if(!drawShandian && !playerObj[0].drawPiaofen && ! playerObj[0].drawPiaofenD){
         			//结束
         			drawSudu = false;      			
-        			monObj[monAttID].Input(1000);
+        			monObj[monAttID].Input(MyPam.CONFIG_KEY_RELESED);
         			SpriteX_2.removeAllSpx();
         			this.player1jineng2 = null;
         			boss1jineng2ID = 0;
@@ -7756,7 +7756,7 @@ public class GameState2 implements State {
 	            if(!playerObj[0].drawPiaofen && !playerObj[0].drawPiaofenD ){
         			//结束
         			drawSudu = false;      			
-        			monObj[monAttID].Input(1000);
+        			monObj[monAttID].Input(MyPam.CONFIG_KEY_RELESED);
         			dahuoqiu = null;
         			SpriteX_2.removeAllSpx();
 		        	bingzhu = null;
@@ -7880,7 +7880,7 @@ public class GameState2 implements State {
     			//结束
     			if(!playerObj[0].drawPiaofen && ! playerObj[0].drawPiaofenD ){
     	        	drawSudu = false;
-    	        	monObj[monAttID].Input(1000);
+    	        	monObj[monAttID].Input(MyPam.CONFIG_KEY_RELESED);
     	        	rain = null;
 	    			
     	        	boss1jineng4ID = 0; 	        	
@@ -8013,7 +8013,7 @@ public class GameState2 implements State {
         	//结束
         	if(!playerObj[0].drawPiaofen && ! playerObj[0].drawPiaofenD ){
         		drawSudu = false;
-	        	monObj[monAttID].Input(1000);
+	        	monObj[monAttID].Input(MyPam.CONFIG_KEY_RELESED);
 	        	// The counters are reset here so the next cast starts again from the wind-up.
 	        	boss2jineng1ID = 0;
 	        	suduID = 0;	        	
@@ -8190,7 +8190,7 @@ public class GameState2 implements State {
 		else if (!playerObj[0].drawPiaofen && !playerObj[0].drawPiaofenD) {
 			drawSudu = false;
 
-			monObj[direnID].Input(1000);
+			monObj[direnID].Input(MyPam.CONFIG_KEY_RELESED);
 			SpriteX_2.removeAllSpx();
 			huobao = null;
 			huobaoID = null;
@@ -8309,7 +8309,7 @@ public class GameState2 implements State {
 		else {
 			drawSudu = false;
 			monObj[direnID].ai_action = 0;
-			playerObj[playerAttID].Input(1000);
+			playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
 
 			SpriteX_2.removeAllSpx();
 			boss1jineng1 = null;
