@@ -1487,17 +1487,17 @@ public class GameState2 implements State {
 	// apply and the turn passes.
 	if (daoju == 2)
 	    {
-	    boolean is = false;
+	    boolean busy = false;
 	    for (int i = 0; i < playerObj.length; i++)
 		{
 		if (playerObj[i].drawHuifu || playerObj[i].drawPiaofen
 			|| playerObj[i].drawPiaofenD)
 		    {
-		    is = true;
+		    busy = true;
 		    break;
 		    }
 		}
-	    if (!is)
+	    if (!busy)
 		{
 		this.playerObj[playerAttID].zhuangtaiLogic();
 		this.playerObj[playerAttID].zengjiaLogic();
@@ -1951,18 +1951,18 @@ public class GameState2 implements State {
 
     public void getMonHp()
     {
-	boolean is = false;
+	boolean anyAlive = false;
 	for (int i = 0; i < monObj.length; i++)
 	{
 	    if (monObj[i].hp > 0)
 	    {
-		is = true;
+		anyAlive = true;
 		break;
 	    }
 	}
 	// When no monster has hp left and victory is not yet showing, the red flash starts and the
 	// frame time is set to 150.
-	if (!is && !drawShengli)
+	if (!anyAlive && !drawShengli)
 	{
 	    drawHongping = true;
 	    MyPam.TIME_PER_S = 150;
@@ -3315,29 +3315,29 @@ public class GameState2 implements State {
 	}
 
 	public void playerSiwangLogic() {
-		boolean is = false;
+		boolean alive = false;
 		// For gunId 45-46 both hp[0] and hp[3] must stay above zero, and for 90-100 both hp[0] and
 		// hp[4]. Otherwise one living party member is enough. hp is indexed by playerID, not by
 		// slot.
 		if (MangeState.mangeState.myAppData.gunId > 44
 				&& MangeState.mangeState.myAppData.gunId < 47) {
 			if (myPlayer.hp[0] > 0 && myPlayer.hp[3] > 0) {
-				is = true;
+				alive = true;
 			}
 		} else if (MangeState.mangeState.myAppData.gunId > 89
 				&& MangeState.mangeState.myAppData.gunId < 101) {
 			if (myPlayer.hp[0] > 0 && myPlayer.hp[4] > 0) {
-				is = true;
+				alive = true;
 			}
 		} else {
 			for (int i = 0; i < playerObj.length; i++) {
 				if (myPlayer.hp[playerObj[i].playerID] > 0) {
-					is = true;
+					alive = true;
 					break;
 				}
 			}
 		}
-		if (!is) {// 游戏失败
+		if (!alive) {// 游戏失败
 			drawHongping1 = true;
 		}
 	}
