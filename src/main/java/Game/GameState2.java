@@ -115,27 +115,26 @@ public class GameState2 implements State {
                     default:
                         break;
 
-                    // 50 and 56 are the keypad 2 and 8 keys (Canvas KEY_NUM codes). They act only
-                    // in the save list.
-                    case -1:
-                    case 50: { // 光标上移
+                    // Up and down (or keypad 2 and 8) act only in the save list.
+                    case MyPam.PHONE_UP:
+                    case MyPam.PHONE_NUM2: { // 光标上移
                         if (shibaiID == 3) {
                             MangeState.mangeState.myAppData.saveUp();
                         }
                     }
                     break;
 
-                    case -2:
-                    case 56: // 光标下移
+                    case MyPam.PHONE_DOWN:
+                    case MyPam.PHONE_NUM8: // 光标下移
                         if (shibaiID == 3) {
                             MangeState.mangeState.myAppData.saveDown();
                         }
                         break;
 
-                    case -5:
-                    case -6:
+                    case MyPam.PHONE_FIRE:
+                    case MyPam.PHONE_SOFT1:
 
-                    case 53: { // 确认
+                    case MyPam.PHONE_NUM5: { // 确认
                         if (shibaiID == 2) {// 设置存档,读档
 
                             shibaiID = 3;// 读档
@@ -154,7 +153,7 @@ public class GameState2 implements State {
                     }
                     break;
                     // Cancel leaves the defeat screen for state 3 whatever shibaiID is.
-                    case -7:
+                    case MyPam.PHONE_SOFT2:
                         // 取消
                         removeGame2();
                         MangeState.mangeState.setState(3);
@@ -163,14 +162,14 @@ public class GameState2 implements State {
             }
             return;
         }
-        // An open tip box takes every key; only confirm (53, -5, -6) closes it.
+        // An open tip box takes every key; only confirm (5, fire or the left soft key) closes it.
         if (MangeState.mangeState.myAppData.drawTs) { // 提示框
             switch (keyCode) {
                 default:
                     break;
-                case 53:
-                case -5:
-                case -6:
+                case MyPam.PHONE_NUM5:
+                case MyPam.PHONE_FIRE:
+                case MyPam.PHONE_SOFT1:
                     MangeState.mangeState.myAppData.drawTs = false;
                     break;
             }
@@ -181,9 +180,9 @@ public class GameState2 implements State {
                 switch (keyCode) {
                     default:
                         break;
-                    case 53:
-                    case -5:
-                    case -6:
+                    case MyPam.PHONE_NUM5:
+                    case MyPam.PHONE_FIRE:
+                    case MyPam.PHONE_SOFT1:
                         // The first confirm only opens the level-up panel. Counts are consumed
                         // from the second confirm on.
                         if (!drawShengji) {
@@ -254,7 +253,7 @@ public class GameState2 implements State {
                 switch (keyCode) {
                     default:
                         break;
-                    case 53:
+                    case MyPam.PHONE_NUM5:
                         break;
                 }
                 break;
@@ -262,8 +261,8 @@ public class GameState2 implements State {
             case STATUS_POP:
                 switch (keyCode) {
 
-                    case -4:
-                    case 54: {// 右移
+                    case MyPam.PHONE_RIGHT:
+                    case MyPam.PHONE_NUM6: {// 右移
                         // fucaidanCommand 0 means the main menu has focus, so arrows start the
                         // menu slide animation. Right and down use caidanMoveID 0; left and up use
                         // 1.
@@ -278,8 +277,8 @@ public class GameState2 implements State {
                         }
                     }
                     break;
-                    case -3:
-                    case 52: { // 左移
+                    case MyPam.PHONE_LEFT:
+                    case MyPam.PHONE_NUM4: { // 左移
                         if (fucaidanCommand == 0) {
                             if (MangeState.mangeState.myAppData.gunId == 9) {
                                 break;
@@ -291,8 +290,8 @@ public class GameState2 implements State {
                         }
                     }
                     break;
-                    case 50:
-                    case -1: { // 上移
+                    case MyPam.PHONE_NUM2:
+                    case MyPam.PHONE_UP: { // 上移
                         if (fucaidanCommand == 0) {
                             if (MangeState.mangeState.myAppData.gunId == 9) {
                                 break;
@@ -305,8 +304,8 @@ public class GameState2 implements State {
                         }
                     }
                     break;
-                    case 56:
-                    case -2: { // 下移
+                    case MyPam.PHONE_NUM8:
+                    case MyPam.PHONE_DOWN: { // 下移
                         if (fucaidanCommand == 0) {
                             if (MangeState.mangeState.myAppData.gunId == 9) {
                                 break;
@@ -319,28 +318,28 @@ public class GameState2 implements State {
                         }
                     }
                     break;
-                    case 49: {
+                    case MyPam.PHONE_NUM1: {
                         // Keys 1 and 3 only act in the medicine submenu (option 3).
                         if (caidanID == 3) {
                             MangeState.mangeState.myAppData.popCLeft();
                         }
                     }
                     break;
-                    case 51: {
+                    case MyPam.PHONE_NUM3: {
                         if (caidanID == 3) {
                             MangeState.mangeState.myAppData.popCRight();
                         }
                     }
                     break;
-                    case -6:
-                    case -5:
-                    case 53: {
+                    case MyPam.PHONE_SOFT1:
+                    case MyPam.PHONE_FIRE:
+                    case MyPam.PHONE_NUM5: {
                         if (caidanID == 0) {
                             gameStatus = xuanzeMon; // 选择怪
                             // A right press and then a left press are fed through the target
                             // handler to set the starting cursor.
-                            xuanzeMonKey(-4);
-                            xuanzeMonKey(-3);
+                            xuanzeMonKey(MyPam.PHONE_RIGHT);
+                            xuanzeMonKey(MyPam.PHONE_LEFT);
                             break;
                         } else if (caidanID == 1) {
                             fucaidanId = 4;
@@ -427,15 +426,15 @@ public class GameState2 implements State {
                                                 // other type is cast at once with no target.
                                                 if (myPlayer.jinengType[playerObj[playerAttID].playerID][playerObj[playerAttID].jinengID] == 0) {
                                                     gameStatus = xuanzeMon;
-                                                    xuanzeMonKey(-4);
-                                                    xuanzeMonKey(-3);
+                                                    xuanzeMonKey(MyPam.PHONE_RIGHT);
+                                                    xuanzeMonKey(MyPam.PHONE_LEFT);
                                                 } else if (myPlayer.jinengType[playerObj[playerAttID].playerID][playerObj[playerAttID].jinengID] == 2) {
                                                     gameStatus = xuanzeMon;
                                                     // pID is reset so member selection starts from the
                                                     // first slot.
                                                     pID = 0;
-                                                    xuanzePlayerKey(-4);
-                                                    xuanzePlayerKey(-3);
+                                                    xuanzePlayerKey(MyPam.PHONE_RIGHT);
+                                                    xuanzePlayerKey(MyPam.PHONE_LEFT);
                                                 } else {
                                                     drawJinengTs = true; // 等待消融
                                                     ts = myPlayer.jinengStr[playerObj[playerAttID].playerID][playerObj[playerAttID].jinengID]; //使用各种魔法
@@ -482,15 +481,14 @@ public class GameState2 implements State {
                     }
                     break;
 
-                    // Key code 1000 marks the confirm key being released and clears the
-                    // pressed-button highlight.
-                    case 1000: {//松开确认键
+                    // Releasing a key clears the pressed-button highlight.
+                    case MyPam.CONFIG_KEY_RELESED: {//松开确认键
                         MangeState.mangeState.myAppData.popPressId = -1;
 
                     }
                     break;
 
-                    case -7: { // 取消
+                    case MyPam.PHONE_SOFT2: { // 取消
                         // If a quit, member-select or item-use overlay is open, cancel clears all
                         // three flags. Otherwise it starts closing the frame (state 2).
                         if (MangeState.mangeState.myAppData.gunId == 9) {
@@ -514,9 +512,9 @@ public class GameState2 implements State {
                 switch (keyCode) {
                     default:
                         break;
-                    case -6:
-                    case -5:
-                    case 53:
+                    case MyPam.PHONE_SOFT1:
+                    case MyPam.PHONE_FIRE:
+                    case MyPam.PHONE_NUM5:
                         // Option 0 is a plain attack; any other option reaches this point only
                         // from the skill submenu.
                         if (caidanID == 0) { // 攻击
@@ -552,32 +550,32 @@ public class GameState2 implements State {
                             MangeState.mangeState.myAppData.gunId = 10;
                         }
                         break;
-                    case 54:
-                    case 56:
-                    case -4:
-                    case -2:
+                    case MyPam.PHONE_NUM6:
+                    case MyPam.PHONE_NUM8:
+                    case MyPam.PHONE_RIGHT:
+                    case MyPam.PHONE_DOWN:
                         // Direction keys in selection go to the member selector for type 2 skills
                         // and to the monster selector otherwise. Down and right share one step, as
                         // do up and left.
                         if (myPlayer.jinengType[playerObj[playerAttID].playerID][playerObj[playerAttID].jinengID] == 2) {
-                            xuanzePlayerKey(-4);
+                            xuanzePlayerKey(MyPam.PHONE_RIGHT);
                         } else {
-                            xuanzeMonKey(-4);
+                            xuanzeMonKey(MyPam.PHONE_RIGHT);
                         }
                         break;
-                    case 50:
-                    case 52:
-                    case -3:
-                    case -1:
+                    case MyPam.PHONE_NUM2:
+                    case MyPam.PHONE_NUM4:
+                    case MyPam.PHONE_LEFT:
+                    case MyPam.PHONE_UP:
                         if (myPlayer.jinengType[playerObj[playerAttID].playerID][playerObj[playerAttID].jinengID] == 2) {
-                            xuanzePlayerKey(-3);
+                            xuanzePlayerKey(MyPam.PHONE_LEFT);
                         } else {
-                            xuanzeMonKey(-3);
+                            xuanzeMonKey(MyPam.PHONE_LEFT);
                         }
                         break;
                     // Cancel returns to the menu without resetting fucaidanCommand, so an open
                     // submenu stays open.
-                    case -7:
+                    case MyPam.PHONE_SOFT2:
                         gameStatus = STATUS_POP;
                         break;
                 }
@@ -889,14 +887,14 @@ public class GameState2 implements State {
                     this.moveFrame = 0;
                 }
             } else if (this.attID == 1) {
-                // The attack waits five frames before sending Input(-5). It ends on the first
+                // The attack waits five frames before sending the fire key. It ends on the first
                 // frame where the action is not 0 and actionEnd() is true.
                 if (this.playerAttJiange < 5) {
                     this.playerAttJiange++;
                 } else {
-                    this.playerObj[this.playerAttID].Input(-5);
+                    this.playerObj[this.playerAttID].Input(MyPam.PHONE_FIRE);
                     if (this.playerObj[this.playerAttID].spx.getAction() != 0 && this.playerObj[this.playerAttID].actionEnd()) {
-                        this.playerObj[this.playerAttID].Input(1000);
+                        this.playerObj[this.playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                         this.attID = 2;
                     }
                 }
@@ -1112,20 +1110,20 @@ public class GameState2 implements State {
                     // the first frame their action is nonzero and actionEnd() is true.
                     if (this.monObj[this.monAttID].monID == 9) {
                         if (!this.boss1Att) {
-                            this.monObj[this.monAttID].Input(-5);
+                            this.monObj[this.monAttID].Input(MyPam.PHONE_FIRE);
                             this.monObj[this.monAttID].spx.setAction(3);
                             this.boss1Att = true;
                         }
                     } else {
-                        this.monObj[this.monAttID].Input(-5);
+                        this.monObj[this.monAttID].Input(MyPam.PHONE_FIRE);
                     }
                     if (this.monObj[this.monAttID].spx.getAction() != 0 && this.monObj[this.monAttID].actionEnd()
                             && this.monObj[this.monAttID].monID != 9) {
-                        this.monObj[this.monAttID].Input(1000);
+                        this.monObj[this.monAttID].Input(MyPam.CONFIG_KEY_RELESED);
                         this.attID = 2;
                     } else if (this.monObj[this.monAttID].monID == 9 && this.monObj[this.monAttID].spx.getAction() == 0
                             && !this.monObj[this.monAttID].drawDahuoqiu) {
-                        this.monObj[this.monAttID].Input(1000);
+                        this.monObj[this.monAttID].Input(MyPam.CONFIG_KEY_RELESED);
                         this.attID = 2;
                         this.boss1Att = false;
                     }
@@ -1489,17 +1487,17 @@ public class GameState2 implements State {
 	// apply and the turn passes.
 	if (daoju == 2)
 	    {
-	    boolean is = false;
+	    boolean busy = false;
 	    for (int i = 0; i < playerObj.length; i++)
 		{
 		if (playerObj[i].drawHuifu || playerObj[i].drawPiaofen
 			|| playerObj[i].drawPiaofenD)
 		    {
-		    is = true;
+		    busy = true;
 		    break;
 		    }
 		}
-	    if (!is)
+	    if (!busy)
 		{
 		this.playerObj[playerAttID].zhuangtaiLogic();
 		this.playerObj[playerAttID].zengjiaLogic();
@@ -1722,7 +1720,7 @@ public class GameState2 implements State {
 	// Fills the 240x320 screen, then draws the map twice, left-aligned at x 0 and 120 and
 	// vertically centred, shifted opposite to the shake.
 	g.setColor(8, 36, 56);
-	g.fillRect(0, 0, 240, 320);
+	g.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 	g.drawImage(map, 0 - zhendongX, 160 - zhendongY, 6);
 	g.drawImage(map, 120 - zhendongX, 160 - zhendongY, 6);
     }
@@ -1953,18 +1951,18 @@ public class GameState2 implements State {
 
     public void getMonHp()
     {
-	boolean is = false;
+	boolean anyAlive = false;
 	for (int i = 0; i < monObj.length; i++)
 	{
 	    if (monObj[i].hp > 0)
 	    {
-		is = true;
+		anyAlive = true;
 		break;
 	    }
 	}
 	// When no monster has hp left and victory is not yet showing, the red flash starts and the
 	// frame time is set to 150.
-	if (!is && !drawShengli)
+	if (!anyAlive && !drawShengli)
 	{
 	    drawHongping = true;
 	    MyPam.TIME_PER_S = 150;
@@ -2126,35 +2124,35 @@ public class GameState2 implements State {
             huodeExp = 2*huodeExp;
             }
          
-            int aaa=0;
+            int itemKinds=0;
             for(int i=0;i<monDaojuNum.length;i++){
         if(monDaojuNum[i]>0){
-         aaa++;//获得的道具种类数 ，既两组数，ID和数量
+         itemKinds++;//获得的道具种类数 ，既两组数，ID和数量
         }}
         
-        if(aaa>0){  
-            int bbb=0;
+        if(itemKinds>0){  
+            int row=0;
             // Item rows come first and the last three rows always hold huodeExp, exp and money in
             // that order; drawShengli relies on this layout to pick the huode icon for each row.
-            huodeWupin = new int[aaa+3][2];
+            huodeWupin = new int[itemKinds+3][2];
             for(int i=0;i<monDaojuNum.length;i++){
                 if(monDaojuNum[i]>0){
                     // Picks one reward ID from this map's list for the monster type. Every monster
                     // of that type gives the same item, in the counted quantity.
                     int id = random(monDaoju[i][mapID].length);//此道具ID,既怪物可得道具数量
-                    huodeWupin[bbb][0] = monDaoju[i][mapID][id];//怪物道具ID,
-                    huodeWupin[bbb][1] = monDaojuNum[i];//道具数量
+                    huodeWupin[row][0] = monDaoju[i][mapID][id];//怪物道具ID,
+                    huodeWupin[row][1] = monDaojuNum[i];//道具数量
                     myPlayer.addSth(monDaoju[i][mapID][id], monDaojuNum[i]);//这里怪物倒下获得道具,+道具的ID,及数量
-                    bbb++;//数组个数+1
+                    row++;//数组个数+1
                 }
             }
             // huodeExp is added to myPlayer.exp here. exp is only displayed here and is handed out
             // per member by shengjiLogic.
-            huodeWupin[bbb][0] = huodeExp;myPlayer.exp += huodeExp;
-            bbb++;
-            huodeWupin[bbb][0] = exp;
-            bbb++;
-            huodeWupin[bbb][0] = huodeMoney;myPlayer.money += huodeMoney;//钱币
+            huodeWupin[row][0] = huodeExp;myPlayer.exp += huodeExp;
+            row++;
+            huodeWupin[row][0] = exp;
+            row++;
+            huodeWupin[row][0] = huodeMoney;myPlayer.money += huodeMoney;//钱币
         }else
         {
             huodeWupin = new int[3][2];
@@ -2287,7 +2285,7 @@ public class GameState2 implements State {
             }else{
                 g.setColor(0xffffff);
             }
-            g.fillRect(0, 0, 240,320);
+            g.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
             if(time>=10){time=0;MyPam.TIME_PER_S = 40;drawHongping = false;drawShengli = true;drawHei = true;}
         }
     }
@@ -2302,33 +2300,33 @@ public class GameState2 implements State {
             }else{
                 g.setColor(0xffffff);
             }
-            g.fillRect(0, 0, 240, 320);
+            g.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
             if(time>=10){time=0;MyPam.TIME_PER_S = 40;
             drawHongping1 = false;drawShibai = true;}
         }
     }
     public int xuanzeMonX,xuanzeMonY;//敌人被选中时X，Y位置。
     public void xuanzeMonKey(int e){//敌人被选中，选择敌人逻辑。
-		if (e == -3) {//左；
-			int aaa = direnID;
+		if (e == MyPam.PHONE_LEFT) {//左；
+			int i = direnID;
 			// Looks for the nearest living monster in the pressed direction. If there is none,
 			// direnID stays as it was. The cursor then follows the selected monster, so monObj
 			// must not be empty.
-			while(aaa>0){
-                            aaa--;
-                            if (monObj[aaa].hp>0) {//如果怪物没死，怪物选择
-                                direnID = aaa;
+			while(i>0){
+                            i--;
+                            if (monObj[i].hp>0) {//如果怪物没死，怪物选择
+                                direnID = i;
                                 break;}
 			}
                     xuanzeMonX = monObj[direnID].px;
                     xuanzeMonY = monObj[direnID].py;
 		}
-		if (e == -4) {//右。
-			int aaa = direnID;
-			while(aaa<monObj.length-1){
-                            aaa++;
-                            if (monObj[aaa].hp>0) {
-                                direnID = aaa;
+		if (e == MyPam.PHONE_RIGHT) {//右。
+			int i = direnID;
+			while(i<monObj.length-1){
+                            i++;
+                            if (monObj[i].hp>0) {
+                                direnID = i;
                                 break;}
 			}
                     xuanzeMonX = monObj[direnID].px;
@@ -2337,7 +2335,7 @@ public class GameState2 implements State {
         }
     }
     public void xuanzePlayerKey(int e){
-        if (e == -3) {//左
+        if (e == MyPam.PHONE_LEFT) {//左
 			if(pID>0){pID--;
                             // A step onto the member whose playerID is 2 is undone, so that member
                             // can't be reached by moving. The result goes into the same cursor
@@ -2349,7 +2347,7 @@ public class GameState2 implements State {
                     xuanzeMonX = playerObj[pID].px;
                     xuanzeMonY = playerObj[pID].py;
 		}
-		if (e == -4) {//右
+		if (e == MyPam.PHONE_RIGHT) {//右
                     if(pID<playerObj.length-1){pID++;
                         if(playerObj[pID].playerID == 2){
                             pID--;
@@ -2513,7 +2511,7 @@ public class GameState2 implements State {
     public void drawBlackScreen(Graphics g){
         if(drawStartSkill||drawBlackScreen){
             g.setColor(0x000000);
-            g.fillRect(0, 0, 240, 320);
+            g.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
         }
     }
     int[] zhandoutouxiangX = {0,80,160};
@@ -2852,8 +2850,7 @@ public class GameState2 implements State {
 					zhandoucaidan[i].paint(g);
 					zhandoucaidan[i].nextFrame();
 				}
-				g.drawImage(caidanStr[caidanID], 120, 160, Graphics.VCENTER
-						| Graphics.HCENTER);
+				g.drawImage(caidanStr[caidanID], 120, 160, MyPam.CENTER);
 			} else if (fucaidanCommand == 1) {
 				MangeState.mangeState.myAppData.drawZhegai(g);
 				MangeState.mangeState.myAppData.drawPopMenu(g, fucaidanId, true);
@@ -2946,12 +2943,12 @@ public class GameState2 implements State {
 	public void drawUI(Graphics g) {
 		// hpY pushes the bottom image 50 px below the screen edge and the top image 50 px above
 		// it.
-		g.drawImage(caidan[0], 0, 320 + hpY, Graphics.BOTTOM | Graphics.LEFT);
+		g.drawImage(caidan[0], 0, 320 + hpY, MyPam.LEFTBOTTOM);
 		// The top image is skipped for gunIds 21-25, 107-110 and 114-116.
 		if (!(MangeState.mangeState.myAppData.gunId >= 21 && MangeState.mangeState.myAppData.gunId <= 25)
 				&& !(MangeState.mangeState.myAppData.gunId >= 107 && MangeState.mangeState.myAppData.gunId <= 110)
 				&& !(MangeState.mangeState.myAppData.gunId >= 114 && MangeState.mangeState.myAppData.gunId <= 116)) {
-			g.drawImage(caidan[1], 0, 0 - hpY, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(caidan[1], 0, 0 - hpY, MyPam.LEFTTOP);
 		}
 		youruanjianTime++;
 	}
@@ -3013,7 +3010,7 @@ public class GameState2 implements State {
 				if (MangeState.mangeState.myAppData.gunId == 20) {
 					g.setColor(0xffffff);
 					g.drawString(str1.substring(0, str1ID), 20, 160,
-							Graphics.TOP | Graphics.LEFT);
+							MyPam.LEFTTOP);
 					// youruanjianTime, advanced once per drawUI call, is the frame counter for
 					// these 3- and 15-frame steps.
 					if (youruanjianTime % 3 == 0 && str1ID < str1.length()) {
@@ -3050,15 +3047,15 @@ public class GameState2 implements State {
 						strID1 = new int[strv.size()];
 					}
 					g.setColor(0);
-					g.fillRect(0, 0, 240, 320);
+					g.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 					g.setColor(0xffffff);
 					if (strCommand < 2) {
 						if (strCommand == 1) {
 							if (youruanjianTime % 15 == 0) {
 								// Every 15 frames one of the even-numbered actions is picked at
 								// random.
-								int aaa = random(4);
-								waerte.setAction(aaa * 2);
+								int pose = random(4);
+								waerte.setAction(pose * 2);
 							}
 							waerte.setX(120);
 							waerte.setY(220);
@@ -3074,7 +3071,7 @@ public class GameState2 implements State {
 												0, strID1[i]),
 										30,
 										40 + i * MyPam.fontHeight,
-										Graphics.BOTTOM | Graphics.LEFT);
+										MyPam.LEFTBOTTOM);
 							}
 							if (i < strv.size()) {
 								if (i == 0) {
@@ -3141,17 +3138,17 @@ public class GameState2 implements State {
 						MangeState.mangeState.setState(10);
 					}
 					g.setColor(0);
-					g.fillRect(0, 0, 240, 320);
+					g.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 					g.setColor(0xffffff);
 					g.drawString("是否读取已保存的记录？", 120, 160, Graphics.BOTTOM
 							| Graphics.HCENTER);
-					g.drawString("是", 0, 320, Graphics.BOTTOM | Graphics.LEFT);
+					g.drawString("是", 0, 320, MyPam.LEFTBOTTOM);
 					g.drawString("否", 240, 320,
-							Graphics.BOTTOM | Graphics.RIGHT);
+							MyPam.RIGHTBOTTOM);
 				}
 			} else if (shibaiID == 3) {
 				g.setColor(0);
-				g.fillRect(0, 0, 240, 320);
+				g.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 				if (MangeState.mangeState.myAppData.gunId == 20) {
 					MangeState.mangeState.sms.setFeeId(1);
 					if (MangeState.mangeState.sms.getShopNextNum()) {
@@ -3318,29 +3315,29 @@ public class GameState2 implements State {
 	}
 
 	public void playerSiwangLogic() {
-		boolean is = false;
+		boolean alive = false;
 		// For gunId 45-46 both hp[0] and hp[3] must stay above zero, and for 90-100 both hp[0] and
 		// hp[4]. Otherwise one living party member is enough. hp is indexed by playerID, not by
 		// slot.
 		if (MangeState.mangeState.myAppData.gunId > 44
 				&& MangeState.mangeState.myAppData.gunId < 47) {
 			if (myPlayer.hp[0] > 0 && myPlayer.hp[3] > 0) {
-				is = true;
+				alive = true;
 			}
 		} else if (MangeState.mangeState.myAppData.gunId > 89
 				&& MangeState.mangeState.myAppData.gunId < 101) {
 			if (myPlayer.hp[0] > 0 && myPlayer.hp[4] > 0) {
-				is = true;
+				alive = true;
 			}
 		} else {
 			for (int i = 0; i < playerObj.length; i++) {
 				if (myPlayer.hp[playerObj[i].playerID] > 0) {
-					is = true;
+					alive = true;
 					break;
 				}
 			}
 		}
-		if (!is) {// 游戏失败
+		if (!alive) {// 游戏失败
 			drawHongping1 = true;
 		}
 	}
@@ -3530,7 +3527,7 @@ public class GameState2 implements State {
 	/**
 	 * 场上怪物种类
 	 */
-	int[] aaa;
+	int[] monType;
 	SpriteX_2[] guangxiangzhan;
 
 	/**
@@ -3562,18 +3559,18 @@ public class GameState2 implements State {
 			num = 3;
 		int[][] monNum = new int[10][2];
 		monObj = new MonObject[num];
-		aaa = new int[num];
+		monType = new int[num];
 		for (int i = 0; i < num; i++) {
-			aaa[i] = mapMonType[mapID][mapID1][random(mapMonType[mapID][mapID1].length)];
+			monType[i] = mapMonType[mapID][mapID1][random(mapMonType[mapID][mapID1].length)];
 		}
 		// With three monsters the first always shares its type with at least one other: if it
 		// matches neither, the third takes its type.
 		if (num > 2) {
-			if (aaa[0] != aaa[1] && aaa[0] != aaa[2])
-				aaa[2] = aaa[0];
+			if (monType[0] != monType[1] && monType[0] != monType[2])
+				monType[2] = monType[0];
 		}
 		for (int i = 0; i < num; i++) {
-			switch (aaa[i]) {
+			switch (monType[i]) {
 			case 0:
 				monObj[i] = new MyMon1();
 				break;
@@ -3610,12 +3607,12 @@ public class GameState2 implements State {
 			// monNum[type][0] counts monsters of each type and monNum[type][1] holds the slot of
 			// the first one. Only that first monster loads the sprite files; later ones copy its
 			// sprite.
-			if (monNum[aaa[i]][0] == 0) {
-				monObj[i].spx = new SpriteX_2(monName[aaa[i]]
-						+ ".sprite", monName[aaa[i]] + ".png");
-				monNum[aaa[i]][1] = i;
+			if (monNum[monType[i]][0] == 0) {
+				monObj[i].spx = new SpriteX_2(monName[monType[i]]
+						+ ".sprite", monName[monType[i]] + ".png");
+				monNum[monType[i]][1] = i;
 			} else {
-				monObj[i].spx = new SpriteX_2(monObj[monNum[aaa[i]][1]].spx);
+				monObj[i].spx = new SpriteX_2(monObj[monNum[monType[i]][1]].spx);
 			}
 			monObj[i].siwang = new SpriteX_2(siwang);
 			monObj[i].zhuangtai = new SpriteX_2(zhuangtai);
@@ -3623,12 +3620,12 @@ public class GameState2 implements State {
 			monObj[i].huifu = new SpriteX_2(huifuxiaoguo);
 			// The stat tables are indexed by monster type first, then mapID and mapID1. For
 			// example, type 0 on map 1, entry 0 gives hp 125 and attack 40.
-			monObj[i].hpMax = monHp[aaa[i]][mapID][mapID1];
+			monObj[i].hpMax = monHp[monType[i]][mapID][mapID1];
 			monObj[i].hp = monObj[i].hpMax;
-			monObj[i].attack = monAttack[aaa[i]][mapID][mapID1];
-			monObj[i].shengao = monShengao[aaa[i]];
-			monNum[aaa[i]][0]++;
-			monObj[i].monID = aaa[i];
+			monObj[i].attack = monAttack[monType[i]][mapID][mapID1];
+			monObj[i].shengao = monShengao[monType[i]];
+			monNum[monType[i]][0]++;
+			monObj[i].monID = monType[i];
 			monObj[i].px = monXY1[monXY2[num - 1][i]][0];
 			monObj[i].py = monXY1[monXY2[num - 1][i]][1];
 			monObj[i].dir();
@@ -3810,11 +3807,11 @@ public class GameState2 implements State {
 						// X moves in steps of 30 and this window is 30 wide, so each beam deals
 						// damage on exactly one frame.
 						if(Player1Jineng1X[i] >= 190 && Player1Jineng1X[i] < 220){
-							int aaa = random(4)+10;
+							int damageRoll = random(4)+10;
 							// Weapon 16 sets the multiplier to 0, so this hit deals no damage.
-							if(MangeState.mangeState.myAppData.gunId == 16)aaa = 0;
+							if(MangeState.mangeState.myAppData.gunId == 16)damageRoll = 0;
 							if(monObj[direnID].hp>0)
-								monObj[direnID].lowHp(myPlayer.jinengAttack[0][0] * myPlayer.attackPoint[0] *aaa/400,1);
+								monObj[direnID].lowHp(myPlayer.jinengAttack[0][0] * myPlayer.attackPoint[0] *damageRoll/400,1);
 							drawBaoji = true;
 							initZhendong();
 						}
@@ -3831,10 +3828,10 @@ public class GameState2 implements State {
 						// X moves in steps of 30 and this window is 30 wide, so each beam deals
 						// damage on exactly one frame.
 						if(Player1Jineng1X[i] >= 190 && Player1Jineng1X[i] < 220){
-							int aaa = random(4)+10;
-							if(MangeState.mangeState.myAppData.gunId == 16)aaa = 0;
+							int damageRoll = random(4)+10;
+							if(MangeState.mangeState.myAppData.gunId == 16)damageRoll = 0;
 							if(monObj[direnID].hp>0)
-								monObj[direnID].lowHp(myPlayer.jinengAttack[0][0] * myPlayer.attackPoint[0] *aaa/400,1);
+								monObj[direnID].lowHp(myPlayer.jinengAttack[0][0] * myPlayer.attackPoint[0] *damageRoll/400,1);
 							drawBaoji = true;
 							initZhendong();
 						}
@@ -3922,9 +3919,9 @@ public class GameState2 implements State {
 					player1jineng2ID = 1;
 				}
 		}else if(player1jineng2ID == 1){
-			// Input(-4) walks the player until it stands 70 left of the monster.
+			// The right key walks the player until it stands 70 left of the monster.
 			if(playerObj[playerAttID].px < monObj[direnID].px-70)
-				playerObj[playerAttID].Input(-4);
+				playerObj[playerAttID].Input(MyPam.PHONE_RIGHT);
 			else{
 				player1jineng2ID = 2;
 				playerObj[playerAttID].xSpd = 0;
@@ -3937,16 +3934,16 @@ public class GameState2 implements State {
 					actionID++;
 					dianNum = random(3)+2;
 				}else{
-					playerObj[playerAttID].Input(1000);
+					playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
 					player1jineng2ID = 3;
 				}
 			}
 			if(playerObj[playerAttID].attJiance()){
-				int aaa = random(4)+10;
-				if(MangeState.mangeState.myAppData.gunId == 16)aaa = 0;
+				int damageRoll = random(4)+10;
+				if(MangeState.mangeState.myAppData.gunId == 16)damageRoll = 0;
 				if(monObj[direnID].hp > 0)
 				monObj[direnID].lowHp(
-						myPlayer.jinengAttack[0][1] * myPlayer.attackPoint[0] *aaa/500,1);
+						myPlayer.jinengAttack[0][1] * myPlayer.attackPoint[0] *damageRoll/500,1);
 				drawBaoji = true;
 				initZhendong();
 				drawShandian = true;
@@ -3990,7 +3987,7 @@ public class GameState2 implements State {
 		if(drawStartSkill)return;
 		if(player1jineng3ID[0] == 0){
 			if(playerObj[playerAttID].px < monObj[direnID].px-70)
-				playerObj[playerAttID].Input(-4);
+				playerObj[playerAttID].Input(MyPam.PHONE_RIGHT);
 			else{
 				player1jineng3ID[0] = 1;
 				playerObj[playerAttID].xSpd = 0;
@@ -4004,10 +4001,10 @@ public class GameState2 implements State {
 				player1jineng3ID[4] = 2;
 				drawBaoji = true;
 				initZhendong();
-				int aaa = random(4)+10;
-				if(MangeState.mangeState.myAppData.gunId == 16)aaa = 0;
+				int damageRoll = random(4)+10;
+				if(MangeState.mangeState.myAppData.gunId == 16)damageRoll = 0;
 				if(monObj[direnID].hp > 0)
-					monObj[direnID].lowHp(myPlayer.jinengAttack[0][2] * myPlayer.attackPoint[0] *aaa/200,1);
+					monObj[direnID].lowHp(myPlayer.jinengAttack[0][2] * myPlayer.attackPoint[0] *damageRoll/200,1);
 			}
 		}else{
 			if(playerObj[playerAttID].spx.getAction() == 5){
@@ -4020,13 +4017,13 @@ public class GameState2 implements State {
 					drawBaoji = true;
 					initZhendong();
 					//此处有攻击判定
-					int aaa = random(4)+10;
-					if(MangeState.mangeState.myAppData.gunId == 16)aaa = 0;
+					int damageRoll = random(4)+10;
+					if(MangeState.mangeState.myAppData.gunId == 16)damageRoll = 0;
 					if(monObj[direnID].hp > 0)
-						monObj[direnID].lowHp(myPlayer.jinengAttack[0][2] * myPlayer.attackPoint[0] *aaa/200,1);
+						monObj[direnID].lowHp(myPlayer.jinengAttack[0][2] * myPlayer.attackPoint[0] *damageRoll/200,1);
 				}
 				if(playerObj[playerAttID].actionEnd()){
-					playerObj[playerAttID].Input(1000);
+					playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
 				}
 			}
 			for(int i = 0; i < player1jineng3ID.length; i++){
@@ -4137,7 +4134,7 @@ public class GameState2 implements State {
             }
         } else {
             if (playerObj[playerAttID].actionEnd())
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
             for (int i = 0; i < player1jineng4ID.length; i++) {
                 for (int j = 0; j < player1jineng4ID[i].length; j++) {
                     if (player1jineng4ID[i][j] == 2) {
@@ -4159,18 +4156,18 @@ public class GameState2 implements State {
                             }
                             if (i == 2 && j == player1jineng4ID[i].length - 1) {
                                 for (int k = 0; k < monObj.length; k++) {
-                                    int aaa = random(4) + 10;
+                                    int damageRoll = random(4) + 10;
                                     // gunId 16 zeroes the multiplier, so lowHp is still called but
                                     // with 0 damage.
                                     if (MangeState.mangeState.myAppData.gunId == 16) {
-                                        aaa = 0;
+                                        damageRoll = 0;
                                     }
                                     // Damage lands once, when the last sprite of row 2 reaches
                                     // frame 6. With the same numbers, 20*5*12/100 = 12 goes to
                                     // every monster still above 0 hp.
                                     if (monObj[k].hp > 0)
                                         monObj[k].lowHp(myPlayer.jinengAttack[0][3]
-                                                * myPlayer.attackPoint[0] * aaa
+                                                * myPlayer.attackPoint[0] * damageRoll
                                                 / 100, 1);
                                 }
                             }
@@ -4268,16 +4265,16 @@ public class GameState2 implements State {
                             for (int j = 0; j < monObj.length; j++) {
                                 drawBaoji = true;
                                 initZhendong();
-                                int aaa = random(4) + 10;
+                                int damageRoll = random(4) + 10;
                                 if (MangeState.mangeState.myAppData.gunId == 16) {
-                                    aaa = 0;
+                                    damageRoll = 0;
                                 }
                                 // Six impacts each divide by 600. With jinengAttack 20,
-                                // attackPoint 5 and aaa 12, each impact deals 20*5*12/600 = 2, and
+                                // attackPoint 5 and damageRoll 12, each impact deals 20*5*12/600 = 2, and
                                 // six give 12, the same as drawPlayer1Jineng4's single /100 hit.
                                 if (monObj[j].hp > 0)
                                     monObj[j].lowHp(myPlayer.jinengAttack[0][4]
-                                            * myPlayer.attackPoint[0] * aaa / 600, 1);
+                                            * myPlayer.attackPoint[0] * damageRoll / 600, 1);
                             }
                         }
                     }
@@ -4316,7 +4313,7 @@ public class GameState2 implements State {
                 if (monObj[0].drawPiaofen || monObj[0].drawPiaofenD) return;
                 drawSudu = false;
                 monObj[direnID].ai_action = 0;
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 SpriteX_2.removeAllSpx();
                 boss1jineng1 = null;
                 SpriteX_2.removeAllSpx();
@@ -4452,13 +4449,13 @@ public class GameState2 implements State {
                         guangboX = -100;
                         drawBaoji = true;
                         initZhendong();
-                        int aaa = random(4) + 10;
+                        int damageRoll = random(4) + 10;
                         if (MangeState.mangeState.myAppData.gunId == 16) {
-                            aaa = 0;
+                            damageRoll = 0;
                         }
                         if (monObj[direnID].hp > 0)
                             monObj[direnID].lowHp(myPlayer.jinengAttack[0][5]
-                                    * myPlayer.attackPoint[0] * aaa / 300, 1);
+                                    * myPlayer.attackPoint[0] * damageRoll / 300, 1);
                         guangboID = 2;
                     }
                 }
@@ -4468,7 +4465,7 @@ public class GameState2 implements State {
             if (monObj[0].drawPiaofen || monObj[0].drawPiaofenD) return;
             drawSudu = false;
             monObj[direnID].ai_action = 0;
-            playerObj[playerAttID].Input(1000);
+            playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
             SpriteX_2.removeAllSpx();
             guangbo = null;
             SpriteX_2.removeAllSpx();
@@ -4517,7 +4514,7 @@ public class GameState2 implements State {
             // The player advances toward the target until 70 px short of its x, then stops by
             // zeroing xSpd.
             if (playerObj[playerAttID].px < monObj[direnID].px - 70) {
-                playerObj[playerAttID].Input(-4);
+                playerObj[playerAttID].Input(MyPam.PHONE_RIGHT);
             } else {
                 player1jineng2ID = 2;
                 playerObj[playerAttID].xSpd = 0;
@@ -4531,21 +4528,21 @@ public class GameState2 implements State {
                     actionID++;
                     dianNum = random(3) + 2;
                 } else {
-                    playerObj[playerAttID].Input(1000);
+                    playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                     player1jineng2ID = 3;
                 }
             }
             // Damage lands on every frame attJiance reports a hit, at /400 each, to all monsters
             // with hp above 0.
             if (playerObj[playerAttID].attJiance()) {
-                int aaa = random(4) + 10;
+                int damageRoll = random(4) + 10;
                 if (MangeState.mangeState.myAppData.gunId == 16) {
-                    aaa = 0;
+                    damageRoll = 0;
                 }
                 for (int i = 0; i < monObj.length; i++) {
                     if (monObj[i].hp > 0)
                         monObj[i].lowHp(myPlayer.jinengAttack[0][6]
-                                * myPlayer.attackPoint[0] * aaa / 400, 1);
+                                * myPlayer.attackPoint[0] * damageRoll / 400, 1);
                 }
                 drawBaoji = true;
                 initZhendong();
@@ -4691,7 +4688,7 @@ public class GameState2 implements State {
             // Phase 1 walks until the player is within 70 px left of the target, then stops the
             // horizontal speed.
             if (playerObj[playerAttID].px < monObj[direnID].px - 70) {
-                playerObj[playerAttID].Input(-4);
+                playerObj[playerAttID].Input(MyPam.PHONE_RIGHT);
             } else {
                 player1jineng2ID = 2;
                 playerObj[playerAttID].xSpd = 0;
@@ -4699,25 +4696,25 @@ public class GameState2 implements State {
         } else if (player1jineng2ID == 2) { //攻击
             playerObj[playerAttID].spx.setAction(action1[actionID]);
             if (playerObj[playerAttID].actionEnd()) {
-                // The actions in action1 play in order. Input(1000) is sent only after the last
+                // The actions in action1 play in order. The key release is sent only after the last
                 // one ends.
                 if (actionID < action1.length - 1) {
                     actionID++;
                     dianNum = random(3) + 2;
                 } else {
-                    playerObj[playerAttID].Input(1000);
+                    playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                     player1jineng2ID = 3;
                 }
             }
             if (playerObj[playerAttID].attJiance()) {
                 // The multiplier is 10 to 13. For example, jinengAttack 50 with attackPoint 8 and
-                // aaa 12 gives 50*8*12/400 = 12. With gunId 16 the damage is always 0.
-                int aaa = random(4) + 10;
+                // damageRoll 12 gives 50*8*12/400 = 12. With gunId 16 the damage is always 0.
+                int damageRoll = random(4) + 10;
                 if (MangeState.mangeState.myAppData.gunId == 16) {
-                    aaa = 0;
+                    damageRoll = 0;
                 }
                 if (monObj[direnID].hp > 0) {
-                    monObj[direnID].lowHp(myPlayer.jinengAttack[0][7] * myPlayer.attackPoint[0] * aaa / 400, 1);
+                    monObj[direnID].lowHp(myPlayer.jinengAttack[0][7] * myPlayer.attackPoint[0] * damageRoll / 400, 1);
                 }
                 drawBaoji = true;
                 initZhendong();
@@ -4829,7 +4826,7 @@ public class GameState2 implements State {
                 if (actionID < action2.length - 1) {
                     actionID++;
                 } else {
-                    playerObj[playerAttID].Input(1000);
+                    playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                     player1jineng2ID = 3;
                 }
             }
@@ -4888,13 +4885,13 @@ public class GameState2 implements State {
                                     || monObj[j].py == monXY1[dahuoqiuY[i]][1]) {
                                 drawBaoji = true;
                                 initZhendong();
-                                int aaa = random(4) + 10;
+                                int damageRoll = random(4) + 10;
                                 if (MangeState.mangeState.myAppData.gunId == 16) {
-                                    aaa = 0;
+                                    damageRoll = 0;
                                 }
                                 if (monObj[j].hp > 0) {
                                     // For example, 50*8*12/1500 = 4800/1500, which truncates to 3.
-                                    monObj[j].lowHp(myPlayer.jinengAttack[0][8] * myPlayer.attackPoint[0] * aaa / 1500, 1);
+                                    monObj[j].lowHp(myPlayer.jinengAttack[0][8] * myPlayer.attackPoint[0] * damageRoll / 1500, 1);
                                 }
                                 // Setting x to 1000 removes the ball from the draw range. The next
                                 // ball's launch test (x > 120) still holds.
@@ -5066,16 +5063,16 @@ public class GameState2 implements State {
                     g.drawImage(touying, Player2Jineng1X[i] - zhendongX, Player2Jineng1Y2[i] - zhendongY, 3);
                 } else if (Player2Jineng1f[i] > 0 && baozha[i].getFrame() < baozha[i].getSequenceLength() - 1) {
                     // Damage is applied only on the explosion's first frame, once per ball. The
-                    // six balls hit separately, each for jinengAttack*attackPoint*aaa/600.
+                    // six balls hit separately, each for jinengAttack*attackPoint*damageRoll/600.
                     if (baozha[i].getFrame() == 0) {
                         drawBaoji = true;
                         initZhendong();
-                        int aaa = random(4) + 10;
+                        int damageRoll = random(4) + 10;
                         if (MangeState.mangeState.myAppData.gunId == 16) {
-                            aaa = 0;
+                            damageRoll = 0;
                         }
                         if (monObj[direnID].hp > 0) {
-                            monObj[direnID].lowHp(myPlayer.jinengAttack[1][0] * myPlayer.attackPoint[1] * aaa / 600, 1);
+                            monObj[direnID].lowHp(myPlayer.jinengAttack[1][0] * myPlayer.attackPoint[1] * damageRoll / 600, 1);
                         }
                     }
                     baozha[i].setX(Player2Jineng1X[i]);
@@ -5091,7 +5088,7 @@ public class GameState2 implements State {
             if (!monObj[direnID].drawPiaofen && !monObj[direnID].drawPiaofenD) {
                 player2Jineng1ID = 0;
                 drawSudu = false;
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 huoqiu[0].removeAllSpx();
                 huoqiu = null;
                 baozha[0].removeAllSpx();
@@ -5218,14 +5215,14 @@ public class GameState2 implements State {
                                 if (monObj[j].py == bingzhuY[i]) {
                                     drawBaoji = true;
                                     initZhendong();
-                                    // Damage is jinengAttack * attackPoint * aaa / 100 in integer
-                                    // maths. With attack 50, point 3 and aaa 12 that gives 18.
-                                    // When gunId is 16, aaa is 0 and the hit does nothing.
-                                    int aaa = random(4) + 10;
+                                    // Damage is jinengAttack * attackPoint * damageRoll / 100 in integer
+                                    // maths. With attack 50, point 3 and damageRoll 12 that gives 18.
+                                    // When gunId is 16, damageRoll is 0 and the hit does nothing.
+                                    int damageRoll = random(4) + 10;
                                     if (MangeState.mangeState.myAppData.gunId == 16) {
-                                        aaa = 0;
+                                        damageRoll = 0;
                                     }
-                                    monObj[j].lowHp(myPlayer.jinengAttack[1][1] * myPlayer.attackPoint[1] * aaa / 100, 1);
+                                    monObj[j].lowHp(myPlayer.jinengAttack[1][1] * myPlayer.attackPoint[1] * damageRoll / 100, 1);
                                     break;
                                 }
                             }
@@ -5242,7 +5239,7 @@ public class GameState2 implements State {
             if (!monObj[0].drawPiaofen && !monObj[0].drawPiaofenD) {
                 player2Jineng1ID = 0;
                 drawSudu = false;
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 SpriteX_2.removeAllSpx();
                 bingzhu = null;
                 bingzhuID = null;
@@ -5314,7 +5311,7 @@ public class GameState2 implements State {
         if (player2Jineng3ID == 5) {
             if (!playerObj[0].drawPiaofen && !playerObj[0].drawPiaofenD && !playerObj[0].drawHuifu) {
                 drawSudu = false;
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 player2Jineng3ID = 0;
                 drawBlackScreen = false;
                 jinengAttID = 2;
@@ -5407,12 +5404,12 @@ public class GameState2 implements State {
             if (fengbaoX[0] >= monObj[i].px && fengbaoX[0] < monObj[i].px + 10 && monObj[i].hp > 0) {
                 drawBaoji = true;
                 initZhendong();
-                int aaa = random(4) + 10;
+                int damageRoll = random(4) + 10;
                 if (MangeState.mangeState.myAppData.gunId == 16) {
-                    aaa = 0;
+                    damageRoll = 0;
                 }
                 if (monObj[i].hp > 0) {
-                    monObj[i].lowHp(myPlayer.jinengAttack[1][3] * myPlayer.attackPoint[1] * aaa / 100, 1);
+                    monObj[i].lowHp(myPlayer.jinengAttack[1][3] * myPlayer.attackPoint[1] * damageRoll / 100, 1);
                 }
             }
         }
@@ -5421,7 +5418,7 @@ public class GameState2 implements State {
 
 
             drawSudu = false;
-            playerObj[playerAttID].Input(1000);
+            playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
             SpriteX_2.removeAllSpx();
             fengbao = null;
             tu = null;
@@ -5522,7 +5519,7 @@ public class GameState2 implements State {
         if (player2Jineng3ID == 5) {
             if (!playerObj[0].drawPiaofen && !playerObj[0].drawPiaofenD && !playerObj[0].drawHuifu) {
                 drawSudu = false;
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 player2Jineng3ID = 0;
                 drawBlackScreen = false;
                 jinengAttID = 2;
@@ -5632,14 +5629,14 @@ public class GameState2 implements State {
                     if(monObj[i].hp>0){
                         drawBaoji = true;
                         initZhendong();
-                        int aaa = random(4) + 10;
+                        int damageRoll = random(4) + 10;
                         if (MangeState.mangeState.myAppData.gunId == 16) {
-                            aaa = 0;
+                            damageRoll = 0;
                         }
                         if (monObj[i].hp > 0) {
                             // Divides by 900 rather than 100. Ten hits therefore come to about
                             // 10/9 of a single /100 hit.
-                            monObj[i].lowHp(myPlayer.jinengAttack[1][5] * myPlayer.attackPoint[1] * aaa / 900, 1);
+                            monObj[i].lowHp(myPlayer.jinengAttack[1][5] * myPlayer.attackPoint[1] * damageRoll / 900, 1);
                         }
                     }
                 }
@@ -5656,7 +5653,7 @@ public class GameState2 implements State {
         } else {
             if (!monObj[0].drawPiaofen && !monObj[0].drawPiaofenD) {
                 drawSudu = false;
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 xue = null;
                 SpriteX_2.removeAllSpx();
                 bingzhu = null;
@@ -5820,8 +5817,7 @@ public class GameState2 implements State {
 					huoqiu[i].paint(g);
 					huoqiu[i].nextFrame();
 					g.drawImage(touying, Player2Jineng1X[i] - zhendongX, Player2Jineng1Y2[i]
-							- zhendongY, Graphics.HCENTER
-							| Graphics.VCENTER);
+							- zhendongY, MyPam.CENTER);
 				} else if (Player2Jineng1f[i] > 0
 						&& baozha[i].getFrame() < baozha[i].getSequenceLength() - 1) {
 					// Damage is dealt only on the explosion's first frame, before nextFrame moves
@@ -5831,11 +5827,11 @@ public class GameState2 implements State {
 							if (monObj[j].hp > 0) {
 								drawBaoji = true;
 								initZhendong();
-								int aaa = random(4) + 10;
+								int damageRoll = random(4) + 10;
 								// gunId 16 forces the multiplier to 0, so the blast still plays
 								// but deals no damage.
 								if (MangeState.mangeState.myAppData.gunId == 16) {
-									aaa = 0;
+									damageRoll = 0;
 								}
 								if (monObj[j].hp > 0) {
 									// Multiplying before the division by 1000 keeps the integer
@@ -5844,7 +5840,7 @@ public class GameState2 implements State {
 											.lowHp(
 													myPlayer.jinengAttack[1][6]
 															* myPlayer.attackPoint[1]
-															* aaa / 1000, 1);
+															* damageRoll / 1000, 1);
 								}
 							}
 						}
@@ -5872,7 +5868,7 @@ public class GameState2 implements State {
 				&& !monObj[direnID].drawPiaofenD) {
 			player2Jineng1ID = 0;
 			drawSudu = false;
-			playerObj[playerAttID].Input(1000);
+			playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
 			bingzhu[0].removeAllSpx();
 			// Nulling huoqiu is what makes the next cast rebuild everything and pay MP again.
 			bingzhu = null;
@@ -5944,15 +5940,15 @@ public class GameState2 implements State {
 				shandianID = 0;
 				drawBaoji = true;
 				initZhendong();
-				int aaa = random(4) + 10;
+				int damageRoll = random(4) + 10;
 				if (MangeState.mangeState.myAppData.gunId == 16) {
-					aaa = 0;
+					damageRoll = 0;
 				}
 				if (monObj[direnID].hp > 0) {
 					monObj[direnID]
 							.lowHp(
 									myPlayer.jinengAttack[1][7]
-											* myPlayer.attackPoint[1] * aaa
+											* myPlayer.attackPoint[1] * damageRoll
 											/ 500, 1);
 				}
 			}
@@ -5960,7 +5956,7 @@ public class GameState2 implements State {
 		} else if (player2Jineng1ID == 6 && !drawShandian
 				&& !monObj[direnID].drawPiaofen && !monObj[direnID].drawPiaofenD) {
 			drawSudu = false;
-			playerObj[playerAttID].Input(1000);
+			playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
 			player1jineng2.removeAllSpx();
 			player1jineng2 = null;
 
@@ -6069,16 +6065,16 @@ public class GameState2 implements State {
 					shandianID = 0;
 					drawBaoji = true;
 					initZhendong();
-					int aaa = random(4) + 10;
+					int damageRoll = random(4) + 10;
 					if (MangeState.mangeState.myAppData.gunId == 16) {
-						aaa = 0;
+						damageRoll = 0;
 					}
 					for (int i = 0; i < monObj.length; i++) {
 						if (monObj[i].hp > 0) {
 							monObj[i].lowHp(
 											myPlayer.jinengAttack[1][8]
 													* myPlayer.attackPoint[1]
-													* aaa / 300, 1);
+													* damageRoll / 300, 1);
 						}
 					}
 				}
@@ -6095,7 +6091,7 @@ public class GameState2 implements State {
 		if (fengbaoX[fengbao.length - 1] > 290
 				&& !monObj[0].drawPiaofen && !monObj[0].drawPiaofenD) {
 			drawSudu = false;
-			playerObj[playerAttID].Input(1000);
+			playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
 			fengbao[0].removeAllSpx();
 			fengbao = null;
 			player1jineng2.removeAllSpx();
@@ -6193,7 +6189,7 @@ public class GameState2 implements State {
 					&& !monObj[direnID].drawPiaofenD) {
 				// Status 0 is applied to the target once, at the end of the cast.
 				monObj[direnID].initZhuangtai(0);
-				playerObj[playerAttID].Input(1000);
+				playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
 				drawSudu = false;
 				du = null;
 				player3jineng1ID = 0;
@@ -6239,7 +6235,7 @@ public class GameState2 implements State {
     /*
      * Battle skill animations for player index 2. Each drawPlayer3JinengN is called once per frame and
      * keeps its phase in an int field. The first call charges MP and builds sprites, later calls
-     * animate, and the last phase calls Input(1000), clears drawSudu and drawBlackScreen, and sets
+     * animate, and the last phase sends a key release, clears drawSudu and drawBlackScreen, and sets
      * jinengAttID to 2.
      */
 
@@ -6301,7 +6297,7 @@ public class GameState2 implements State {
             // Control is handed back only after the monster's floating number has finished.
             if (!this.monObj[direnID].drawPiaofen && !this.monObj[direnID].drawPiaofenD) {
                 player3jineng2ID = 0;
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 drawSudu = false;
                 drawBlackScreen = false;
                 jinengAttID = 2;
@@ -6371,15 +6367,15 @@ public class GameState2 implements State {
                         baozhaX = random(3);
                         drawBaoji = true;
                         initZhendong();
-                        // Damage is jinengAttack*attackPoint*aaa/1000, so 50, 200 and aaa 10 give
+                        // Damage is jinengAttack*attackPoint*damageRoll/1000, so 50, 200 and a roll of 10 give
                         // 100. The product must fit in an int because it is taken before dividing.
                         // gunId 16 makes the damage zero.
-                        int aaa = random(4) + 10;
+                        int damageRoll = random(4) + 10;
                         if (MangeState.mangeState.myAppData.gunId == 16) {
-                            aaa = 0;
+                            damageRoll = 0;
                         }
                         if (this.monObj[direnID].hp > 0) {
-                            this.monObj[direnID].lowHp(myPlayer.jinengAttack[2][2] * myPlayer.attackPoint[2] * aaa / 1000, 1);
+                            this.monObj[direnID].lowHp(myPlayer.jinengAttack[2][2] * myPlayer.attackPoint[2] * damageRoll / 1000, 1);
                         }
                     }
                 }
@@ -6401,7 +6397,7 @@ public class GameState2 implements State {
             }
         } else if (player3jineng3ID == 12) {
             if (!this.monObj[direnID].drawPiaofen && !this.monObj[direnID].drawPiaofenD) {
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 drawSudu = false;
                 dahuoqiu[0].removeAllSpx();
                 dahuoqiu = null;
@@ -6468,12 +6464,12 @@ public class GameState2 implements State {
                                     if (monObj[j].py == monXY1[huoqiuY[i]][1]) {
                                         drawBaoji = true;
                                         initZhendong();
-                                        int aaa = random(4) + 10;
+                                        int damageRoll = random(4) + 10;
                                         if (MangeState.mangeState.myAppData.gunId == 16) {
-                                            aaa = 0;
+                                            damageRoll = 0;
                                         }
                                         if (this.monObj[j].hp > 0) {
-                                            this.monObj[j].lowHp(myPlayer.jinengAttack[2][3] * myPlayer.attackPoint[2] * aaa / 1000, 1);
+                                            this.monObj[j].lowHp(myPlayer.jinengAttack[2][3] * myPlayer.attackPoint[2] * damageRoll / 1000, 1);
                                         }
                                         break;
                                     }
@@ -6501,7 +6497,7 @@ public class GameState2 implements State {
         } else if (player3jineng4ID == 2) {
             // This waits on monster 0's floating number, not direnID's.
             if (!this.monObj[0].drawPiaofen && !this.monObj[0].drawPiaofenD) {
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 drawSudu = false;
                 huoqiuID = null;
                 huoqiuX = null;
@@ -6572,15 +6568,15 @@ public class GameState2 implements State {
                         baozhaID[i] = 1;
                         drawBaoji = true;
                         initZhendong();
-                        int aaa = random(4) + 10;
+                        int damageRoll = random(4) + 10;
                         if (MangeState.mangeState.myAppData.gunId == 16) {
-                            aaa = 0;
+                            damageRoll = 0;
                         }
                         for (int j = 0; j < monObj.length; j++) {
                             if (this.monObj[j].hp > 0) {
                                 // Every live monster is hit, divided by 300 instead of 1000, so
-                                // 50, 200 and aaa 10 give 333.
-                                this.monObj[j].lowHp(myPlayer.jinengAttack[2][4] * myPlayer.attackPoint[2] * aaa / 300, 1);
+                                // 50, 200 and damageRoll 10 give 333.
+                                this.monObj[j].lowHp(myPlayer.jinengAttack[2][4] * myPlayer.attackPoint[2] * damageRoll / 300, 1);
                             }
                         }
                     }
@@ -6609,7 +6605,7 @@ public class GameState2 implements State {
             }
         } else if (player3jineng3ID == 3) {
             if (!this.monObj[direnID].drawPiaofen && !this.monObj[direnID].drawPiaofenD) {
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 drawSudu = false;
                 dahuoqiu[0].removeAllSpx();
                 dahuoqiu = null;
@@ -6682,13 +6678,13 @@ public class GameState2 implements State {
                             }
                             drawBaoji = true;
                             initZhendong();
-                            int aaa = random(4) + 10;
+                            int damageRoll = random(4) + 10;
                             if (MangeState.mangeState.myAppData.gunId == 16) {
-                                aaa = 0;
+                                damageRoll = 0;
                             }
                             for (int j = 0; j < monObj.length; j++) {
                                 if (this.monObj[j].hp > 0) {
-                                    this.monObj[j].lowHp(myPlayer.jinengAttack[2][5] * myPlayer.attackPoint[2] * aaa / 300, 1);
+                                    this.monObj[j].lowHp(myPlayer.jinengAttack[2][5] * myPlayer.attackPoint[2] * damageRoll / 300, 1);
                                 }
                             }
                         }
@@ -6714,7 +6710,7 @@ public class GameState2 implements State {
             }
         } else if (player3jineng3ID == 1) {
             if (!this.monObj[direnID].drawPiaofen && !this.monObj[direnID].drawPiaofenD) {
-                playerObj[playerAttID].Input(1000);
+                playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                 drawSudu = false;
                 dahuoqiu[0].removeAllSpx();
                 dahuoqiu = null;
@@ -6802,7 +6798,7 @@ public class GameState2 implements State {
             if (!playerObj[0].drawPiaofen && !playerObj[0].drawPiaofenD) {
                 if (!playerObj[0].drawHuifu) {
                     drawSudu = false;
-                    playerObj[playerAttID].Input(1000);
+                    playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
                     player2Jineng3ID = 0;
                     drawBlackScreen = false;
                     jinengAttID = 2;
@@ -6892,18 +6888,18 @@ public class GameState2 implements State {
                      this.bingzhuNum = this.random(2) + 1;
                      this.drawBaoji = true;
                      this.initZhendong();
-                     // Damage is jinengAttack * attackPoint * aaa / 500, multiplied before
+                     // Damage is jinengAttack * attackPoint * damageRoll / 500, multiplied before
                      // dividing so integer division keeps precision. For example, 50 * 20 * 10 /
                      // 500 = 20.
-                     int aaa = this.random(4) + 10;
+                     int damageRoll = this.random(4) + 10;
                      // With gunId 16 the multiplier is 0, so the whole product is 0.
                      if(MangeState.mangeState.myAppData.gunId == 16) {
-                        aaa = 0;
+                        damageRoll = 0;
                      }
 
                      // A dead target takes no more damage, but the explosion still plays.
                      if(this.monObj[this.direnID].hp > 0) {
-                        this.monObj[this.direnID].lowHp(this.myPlayer.jinengAttack[2][7] * this.myPlayer.attackPoint[2] * aaa / 500, 1);
+                        this.monObj[this.direnID].lowHp(this.myPlayer.jinengAttack[2][7] * this.myPlayer.attackPoint[2] * damageRoll / 500, 1);
                      }
                   }
                }
@@ -6937,7 +6933,7 @@ public class GameState2 implements State {
                }
             }
          } else if(this.player3jineng3ID == 3 && !this.monObj[this.direnID].drawPiaofen && !this.monObj[this.direnID].drawPiaofenD) {
-            this.playerObj[this.playerAttID].Input(1000);
+            this.playerObj[this.playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
             this.drawSudu = false;
             SpriteX_2.removeAllSpx();
             this.dahuoqiu = null;
@@ -7004,16 +7000,16 @@ public class GameState2 implements State {
             this.shandianID = 0;
             this.drawBaoji = true;
             this.initZhendong();
-            int aaa = this.random(4) + 10;
+            int damageRoll = this.random(4) + 10;
             if(MangeState.mangeState.myAppData.gunId == 16) {
-               aaa = 0;
+               damageRoll = 0;
             }
 
             for(int j = 0; j < this.monObj.length; ++j) {
                if(this.monObj[j].hp > 0) {
                   // This area damage divides by 1000, which is half of what drawPlayer3Jineng8
                   // deals for the same inputs.
-                  this.monObj[j].lowHp(this.myPlayer.jinengAttack[2][8] * this.myPlayer.attackPoint[2] * aaa / 1000, 1);
+                  this.monObj[j].lowHp(this.myPlayer.jinengAttack[2][8] * this.myPlayer.attackPoint[2] * damageRoll / 1000, 1);
                }
             }
          }
@@ -7044,7 +7040,7 @@ public class GameState2 implements State {
          }
       } else if(this.player2Jineng1ID == 6 && !this.drawShandian && !this.monObj[0].drawPiaofen && !this.monObj[0].drawPiaofenD) {
          this.drawSudu = false;
-         this.playerObj[this.playerAttID].Input(1000);
+         this.playerObj[this.playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
          SpriteX_2.removeAllSpx();
          this.player1jineng2 = null;
          SpriteX_2.removeAllSpx();
@@ -7168,13 +7164,13 @@ public class GameState2 implements State {
                      this.baozhaID[i] = 1;
                      this.drawBaoji = true;
                      this.initZhendong();
-                     int aaa = this.random(4) + 10;
+                     int damageRoll = this.random(4) + 10;
 
                      for(int k = 0; k < this.playerObj.length; ++k) {
                         if(this.myPlayer.hp[this.playerObj[k].playerID] > 0) {
-                           // Every living player takes attack / 3 + aaa. For example, attack 60
-                           // and aaa 12 gives 32.
-                           this.playerObj[k].lowHp(this.monObj[this.monAttID].attack / 3 + aaa, 1, 3);
+                           // Every living player takes attack / 3 + damageRoll. For example, attack 60
+                           // and damageRoll 12 gives 32.
+                           this.playerObj[k].lowHp(this.monObj[this.monAttID].attack / 3 + damageRoll, 1, 3);
                         }
                      }
                   }
@@ -7202,7 +7198,7 @@ public class GameState2 implements State {
                }
             }
          } else if(this.player3jineng3ID == 3 && !this.playerObj[0].drawPiaofen && !this.playerObj[0].drawPiaofenD) {
-            this.monObj[this.monAttID].Input(1000);
+            this.monObj[this.monAttID].Input(MyPam.CONFIG_KEY_RELESED);
             this.drawSudu = false;
             SpriteX_2.removeAllSpx();
             this.dahuoqiu = null;
@@ -7248,7 +7244,7 @@ public class GameState2 implements State {
          }
       } else if(!this.playerObj[0].drawPiaofen && !this.playerObj[0].drawPiaofenD) {
          this.drawSudu = false;
-         this.monObj[this.monAttID].Input(1000);
+         this.monObj[this.monAttID].Input(MyPam.CONFIG_KEY_RELESED);
          this.boss1jineng3ID = 0;
          this.drawBlackScreen = false;
          this.jinengAttID = 2;
@@ -7318,11 +7314,11 @@ public class GameState2 implements State {
                if(this.dahuoqiuX[i] < 50 && this.dahuoqiuX[i] >= 40) {
                   this.drawBaoji = true;
                   this.initZhendong();
-                  int aaa = this.random(20);
+                  int damageRoll = this.random(20);
 
                   for(int k = 0; k < this.playerObj.length; ++k) {
                      if(this.myPlayer.hp[this.playerObj[k].playerID] > 0) {
-                        this.playerObj[k].lowHp(this.monObj[this.monAttID].attack / 10 + aaa, 1, 10);
+                        this.playerObj[k].lowHp(this.monObj[this.monAttID].attack / 10 + damageRoll, 1, 10);
                      }
                   }
                }
@@ -7365,7 +7361,7 @@ public class GameState2 implements State {
          }
       } else if(!this.playerObj[0].drawPiaofen && !this.playerObj[0].drawPiaofenD) {
          this.drawSudu = false;
-         this.monObj[this.monAttID].Input(1000);
+         this.monObj[this.monAttID].Input(MyPam.CONFIG_KEY_RELESED);
          this.dahuoqiu = null;
          SpriteX_2.removeAllSpx();
          this.baozha = null;
@@ -7500,10 +7496,10 @@ public class GameState2 implements State {
 	        	        		// Each fireball hits every living member for attack/6 plus one
 	        	        		// shared random bonus, so six fireballs add up to about the
 	        	        		// monster's attack.
-	        	        		int aaa = random(20);
+	        	        		int damageRoll = random(20);
 		                		for (int j = 0; j < playerObj.length; j++) {
 		                			if(myPlayer.hp[playerObj[j].playerID] > 0){
-		                				playerObj[j].lowHp(monObj[monAttID].attack/6 + aaa,1,6);
+		                				playerObj[j].lowHp(monObj[monAttID].attack/6 + damageRoll,1,6);
 		                			}
 		                		}	
 	        	        	}                		
@@ -7536,7 +7532,7 @@ public class GameState2 implements State {
         				gameStatus = 1;
         				fucaidanCommand = 0;
         			}      		
-        			monObj[monAttID].Input(1000);
+        			monObj[monAttID].Input(MyPam.CONFIG_KEY_RELESED);
         			SpriteX_2.removeAllSpx();
         			boss1jineng1 = null;
         			SpriteX_2.removeAllSpx();
@@ -7592,12 +7588,12 @@ public class GameState2 implements State {
 					
 					drawBaoji = true;
               		initZhendong();
-              		int aaa = random(20);
+              		int damageRoll = random(20);
         	  		for (int j = 0; j < playerObj.length; j++) {
             			if(myPlayer.hp[playerObj[j].playerID] > 0){
             				// Four strikes of attack/4 plus a bonus add up to about the monster's
             				// attack.
-            				playerObj[j].lowHp(monObj[monAttID].attack/4 + aaa,1,4);
+            				playerObj[j].lowHp(monObj[monAttID].attack/4 + damageRoll,1,4);
             			}
             		}
 				}					
@@ -7606,7 +7602,7 @@ public class GameState2 implements State {
         		if(!drawShandian && !playerObj[0].drawPiaofen && ! playerObj[0].drawPiaofenD){
         			//结束
         			drawSudu = false;      			
-        			monObj[monAttID].Input(1000);
+        			monObj[monAttID].Input(MyPam.CONFIG_KEY_RELESED);
         			SpriteX_2.removeAllSpx();
         			this.player1jineng2 = null;
         			boss1jineng2ID = 0;
@@ -7704,7 +7700,7 @@ public class GameState2 implements State {
 	                		initZhendong();
 	                		// At juqingID 16 the fireballs are shown but deal no damage.
 	                		if(juqingID != 16){
-			                	int aaa = random(20);
+			                	int damageRoll = random(20);
 		                		for (int j = 0; j < playerObj.length; j++) {
 		                			//gunId为24时最后一个火球造成致命伤害
 			        	        	if(MangeState.mangeState.myAppData.gunId == 24 && i == dahuoqiu.length-1){
@@ -7713,7 +7709,7 @@ public class GameState2 implements State {
 		        	        			}
 			        	        	}else {
 			        	        		if(myPlayer.hp[playerObj[j].playerID] > 0){
-		        	        				playerObj[j].lowHp(monObj[monAttID].attack/10 + aaa,1,10);
+		        	        				playerObj[j].lowHp(monObj[monAttID].attack/10 + damageRoll,1,10);
 		        	        			}
 			        	        	}
 		                		}
@@ -7760,7 +7756,7 @@ public class GameState2 implements State {
 	            if(!playerObj[0].drawPiaofen && !playerObj[0].drawPiaofenD ){
         			//结束
         			drawSudu = false;      			
-        			monObj[monAttID].Input(1000);
+        			monObj[monAttID].Input(MyPam.CONFIG_KEY_RELESED);
         			dahuoqiu = null;
         			SpriteX_2.removeAllSpx();
 		        	bingzhu = null;
@@ -7873,10 +7869,10 @@ public class GameState2 implements State {
 	    		if(yuTime % 7 == 0){
 	    			drawBaoji = true;
 		    		initZhendong();
-		    		int aaa = random(20);
+		    		int damageRoll = random(20);
         	  		for (int j = 0; j < playerObj.length; j++) {
             			if(myPlayer.hp[playerObj[j].playerID] > 0){
-            				playerObj[j].lowHp(monObj[monAttID].attack/10 + aaa,1,10);
+            				playerObj[j].lowHp(monObj[monAttID].attack/10 + damageRoll,1,10);
             			}
             		}    	        		
 	    		}
@@ -7884,7 +7880,7 @@ public class GameState2 implements State {
     			//结束
     			if(!playerObj[0].drawPiaofen && ! playerObj[0].drawPiaofenD ){
     	        	drawSudu = false;
-    	        	monObj[monAttID].Input(1000);
+    	        	monObj[monAttID].Input(MyPam.CONFIG_KEY_RELESED);
     	        	rain = null;
 	    			
     	        	boss1jineng4ID = 0; 	        	
@@ -7995,10 +7991,10 @@ public class GameState2 implements State {
     				//攻击    				
     				drawBaoji = true;
             		initZhendong();
-            		int aaa = random(20);
+            		int damageRoll = random(20);
             		// Only playerObj[playerID] is hit, for full attack plus a random bonus.
             		if(myPlayer.hp[playerObj[playerID].playerID] > 0){
-        				playerObj[playerID].lowHp(monObj[monAttID].attack + aaa,1,1);
+        				playerObj[playerID].lowHp(monObj[monAttID].attack + damageRoll,1,1);
         			}
     			}else if(monObj[monAttID].spx.getAction() == 2){
     				monObj[monAttID].spx.setAction(3);
@@ -8017,7 +8013,7 @@ public class GameState2 implements State {
         	//结束
         	if(!playerObj[0].drawPiaofen && ! playerObj[0].drawPiaofenD ){
         		drawSudu = false;
-	        	monObj[monAttID].Input(1000);
+	        	monObj[monAttID].Input(MyPam.CONFIG_KEY_RELESED);
 	        	// The counters are reset here so the next cast starts again from the wind-up.
 	        	boss2jineng1ID = 0;
 	        	suduID = 0;	        	
@@ -8175,12 +8171,12 @@ public class GameState2 implements State {
 						if (MangeState.mangeState.myAppData.gunId == 116) {
 							playerObj[playerID].lowHp(9999, 1, 1);
 						} else {
-							int aaa = random(20);
+							int damageRoll = random(20);
 							// Damage is applied only while the target still has hp.
 							if (myPlayer.hp[playerObj[playerID].playerID] > 0) {
 								playerObj[playerID].lowHp(
 										monObj[monAttID].attack
-												+ aaa, 1, 1);
+												+ damageRoll, 1, 1);
 							}
 						}
 						// guangboID 2 stops further stepping and damage, but blasts already placed
@@ -8194,7 +8190,7 @@ public class GameState2 implements State {
 		else if (!playerObj[0].drawPiaofen && !playerObj[0].drawPiaofenD) {
 			drawSudu = false;
 
-			monObj[direnID].Input(1000);
+			monObj[direnID].Input(MyPam.CONFIG_KEY_RELESED);
 			SpriteX_2.removeAllSpx();
 			huobao = null;
 			huobaoID = null;
@@ -8277,11 +8273,11 @@ public class GameState2 implements State {
 							for (int j = 0; j < monObj.length; j++) {
 								drawBaoji = true;
 								initZhendong();
-								int aaa = random(20);
+								int damageRoll = random(20);
 								if (monObj[j].hp > 0) {
 									monObj[j]
 											.lowHp(myPlayer.jinengAttack[0][0] / 6
-													+ aaa, 1);
+													+ damageRoll, 1);
 								}
 							}
 						}else{
@@ -8313,7 +8309,7 @@ public class GameState2 implements State {
 		else {
 			drawSudu = false;
 			monObj[direnID].ai_action = 0;
-			playerObj[playerAttID].Input(1000);
+			playerObj[playerAttID].Input(MyPam.CONFIG_KEY_RELESED);
 
 			SpriteX_2.removeAllSpx();
 			boss1jineng1 = null;
