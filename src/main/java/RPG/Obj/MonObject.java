@@ -1,6 +1,7 @@
 package RPG.Obj;
 
 import Game.MangeState;
+import Game.MyPam;
 
 import SpriteX.SpriteX_2;
 
@@ -81,17 +82,17 @@ public class MonObject {
 		// Keys: -3 or '4' moves left, -4 or '6' moves right, -5 or '5' attacks, 1000 (key release)
 		// stops, 1001 sets ai_jAtt. xSpd is pixels per moveLogic call.
 		switch (keyCode) {
-		case -3:case '4':
+		case MyPam.PHONE_LEFT:case MyPam.PHONE_NUM4:
 			xSpd = -6;
 			break;
-		case -4:case '6':
+		case MyPam.PHONE_RIGHT:case MyPam.PHONE_NUM6:
 			xSpd = 6;
 			break;
-		case -5:case '5':
+		case MyPam.PHONE_FIRE:case MyPam.PHONE_NUM5:
 			xSpd = 0;
 			ai_action = ai_att;
 			break;
-		case 1000://释放键停止移动
+		case MyPam.CONFIG_KEY_RELESED://释放键停止移动
 			xSpd = 0;
 			ai_action = ai_stop;
 			break;

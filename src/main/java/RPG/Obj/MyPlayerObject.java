@@ -1,6 +1,7 @@
 package RPG.Obj;
 
 import Game.MangeState;
+import Game.MyPam;
 
 import SpriteX.SpriteX_2;
 
@@ -72,23 +73,23 @@ public class MyPlayerObject {
 	public void Input(int keyCode){
 		//按键处理
 		switch(keyCode){
-		case -5:
-		case 53:
+		case MyPam.PHONE_FIRE:
+		case MyPam.PHONE_NUM5:
 			//普通攻击
 			xSpd=0;//停下
 			ai_action=ai_att;//动作
 			break;
-		case -4:
-		case 54:
+		case MyPam.PHONE_RIGHT:
+		case MyPam.PHONE_NUM6:
 			//向右走
 			xSpd=10;
 			break;
-		case -3:
-		case 52:
+		case MyPam.PHONE_LEFT:
+		case MyPam.PHONE_NUM4:
 			//向左走
 			xSpd=-10;
 			break;
-		case 1000:
+		case MyPam.CONFIG_KEY_RELESED:
 			//停止动作
 			xSpd=0;//停下
 			ai_action=ai_stop;//动作
