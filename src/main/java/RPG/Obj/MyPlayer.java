@@ -2,6 +2,7 @@ package RPG.Obj;
 
 import Game.GameState1;
 import Game.MangeState;
+import Game.MyPam;
 
 import SpriteX.SpriteX_2;
 
@@ -482,8 +483,8 @@ public class MyPlayer {
 		if(rr > playerInitY) {
 			playerY = playerInitY;
 			yOffSet = rr - playerInitY;
-			if(yOffSet + 320 > MangeState.mangeState.myAppData.curMapHeight) {
-				yOffSet = MangeState.mangeState.myAppData.curMapHeight - 320;
+			if(yOffSet + MyPam.SCREEN_HEIGHT > MangeState.mangeState.myAppData.curMapHeight) {
+				yOffSet = MangeState.mangeState.myAppData.curMapHeight - MyPam.SCREEN_HEIGHT;
 				if(yOffSet < 0) {
 					yOffSet = 0;
 				}
@@ -504,8 +505,8 @@ public class MyPlayer {
 		if(cc > playerInitX) {
 			playerX = playerInitX;
 			xOffSet = cc - playerInitX;
-			if(xOffSet + 240 > MangeState.mangeState.myAppData.curMapWidth) {
-				xOffSet = MangeState.mangeState.myAppData.curMapWidth - 240;
+			if(xOffSet + MyPam.SCREEN_WIDTH > MangeState.mangeState.myAppData.curMapWidth) {
+				xOffSet = MangeState.mangeState.myAppData.curMapWidth - MyPam.SCREEN_WIDTH;
 				if(xOffSet < 0) {
 					xOffSet = 0;
 				}
@@ -646,7 +647,7 @@ public class MyPlayer {
 			if(playerY < playerInitY) {
 				playerY += spd;
 			} else {
-				if(yOffSet + 320 + yOffSetTemp < MangeState.mangeState.myAppData.curMapHeight) {
+				if(yOffSet + MyPam.SCREEN_HEIGHT + yOffSetTemp < MangeState.mangeState.myAppData.curMapHeight) {
 					yOffSet += spd;
 				} else {
 					if(playerY < 240 + 56) {
@@ -678,10 +679,10 @@ public class MyPlayer {
 			if(playerX < playerInitX) {
 				playerX += spd;
 			} else {
-				if(xOffSet + 240 < MangeState.mangeState.myAppData.curMapWidth) {
+				if(xOffSet + MyPam.SCREEN_WIDTH < MangeState.mangeState.myAppData.curMapWidth) {
 					xOffSet += spd;
 				} else {
-					if(playerX < 240 - 24) {
+					if(playerX < MyPam.SCREEN_WIDTH - 24) {
 						playerX += spd;
 					}
 				}
