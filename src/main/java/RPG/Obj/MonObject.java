@@ -242,11 +242,11 @@ public void AI(){}
 			}
 			}
 		}
-		boolean is = false;
+		boolean anyLive = false;
 		for (int i = 0; i < piaoTime.length; i++){
-			if (piaoTime[i] > 0) is = true;
+			if (piaoTime[i] > 0) anyLive = true;
 		}
-		if (!is) { 
+		if (!anyLive) { 
 			drawPiaofen = false;
 		}
 	}
@@ -281,11 +281,11 @@ public void AI(){}
 			}
 			}
 		}
-		boolean is = false;
+		boolean anyLive = false;
 		for (int i = 0; i < piaoTime.length; i++){
-			if (piaoTime[i] > 0) is = true;
+			if (piaoTime[i] > 0) anyLive = true;
 		}
-		if (!is) { 
+		if (!anyLive) { 
 			drawPiaofenD = false;
 		}
 	}
@@ -367,12 +367,12 @@ public void AI(){}
 					} 
 				} 
 			} 
-			boolean aaa = false; 
+			boolean anyPlaying = false; 
 			for (int i = 0; i < 4; i++){ 
 				if (aidaID[i] == 1)	 
-					aaa = true; 
+					anyPlaying = true; 
 			} 
-			if (aaa == false){ 
+			if (anyPlaying == false){ 
 				aidaID = new int[4]; 
 				drawAida = false; 
 			} 
@@ -422,8 +422,8 @@ public void AI(){}
 		if (drawZhuangtai && zhuangtaiTime > 0){
 			switch (zhuangtaiID) {
 			case 0:
-				int aaa = hpMax*5/100;
-				lowHp(aaa,0);
+				int damage = hpMax*5/100;
+				lowHp(damage,0);
 				break;
 			}
 			zhuangtaiTime--;

@@ -23,14 +23,14 @@ public class MyBoss5 extends MonObject {
 					MangeState.mangeState.gameState2.playerObj[MangeState.mangeState.gameState2.playerID]
 							.lowHp(9999, 0, 1);
 				} else {
-					int aaa = attack;
+					int damage = attack;
 					// The doubling comes before the bonus: attack 50 becomes 100, and with
 					// random(5) at 3 the hit is 100 + 302/100 = 103.
 					if (MangeState.mangeState.gameState2.random(100) < 10)// 10% 暴击，伤害翻倍
-						aaa *= 2;
+						damage *= 2;
 					MangeState.mangeState.gameState2.playerObj[MangeState.mangeState.gameState2.playerID]
 							.lowHp(
-									(aaa + (aaa * MangeState.mangeState.gameState2
+									(damage + (damage * MangeState.mangeState.gameState2
 											.random(5) + 2) / 100)
 									,
 									0, 1);

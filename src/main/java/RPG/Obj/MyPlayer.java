@@ -1369,15 +1369,15 @@ public class MyPlayer {
 					addHp(-1, property.addMP == -1 ? hpmax[bianhuaoId[rId]] : property.addMP * hpmax[bianhuaoId[rId]] / 100);
 					addMp(-1, property.addAttackPoint == -1 ? mpmax[bianhuaoId[rId]] : property.addAttackPoint * mpmax[bianhuaoId[rId]] / 100);
 					if(MangeState.mangeState.gameState2 != null) {
-						boolean is = false;
+						boolean hpShown = false;
 						for(int i = 0; i < MangeState.mangeState.gameState2.playerObj.length; i++) {
 							playerPiaofen[MangeState.mangeState.gameState2.playerObj[i].playerID] 
 							        = property.addMP == -1 ? hpmax[bianhuaoId[rId]] : property.addMP * hpmax[bianhuaoId[rId]] / 100;
 							if(playerPiaofen[MangeState.mangeState.gameState2.playerObj[i].playerID] > 0) {
-								is = true;
+								hpShown = true;
 							}
 						}
-						if(!is) {
+						if(!hpShown) {
 							for(int i = 0; i < MangeState.mangeState.gameState2.playerObj.length; i++) {
 								playerPiaofen[MangeState.mangeState.gameState2.playerObj[i].playerID] 
 								        = property.addAttackPoint == -1 ? mpmax[bianhuaoId[rId]] : property.addAttackPoint * mpmax[bianhuaoId[rId]] / 100;

@@ -201,19 +201,19 @@ public class MyPlayerObject {
 			// Damage is num minus defendPoint/count. Status slot 2 skips the defence, and a
 			// halving timer halves the result. The minimum is 1. For example num 50, defence 30,
 			// count 2 gives 35, halved to 17.
-			int aaa=num-
+			int damage=num-
 					myPlayer.defendPoint[playerID]/count;
 			if(myPlayer.zhuangtai[playerID][2]>0){
-				aaa=num;
+				damage=num;
 			}
 			if(shanghaijianbanTime>0){
-				aaa/=2;
+				damage/=2;
 			}
-			if(aaa<1){
-				aaa=1;
+			if(damage<1){
+				damage=1;
 			}
-			myPlayer.hp[playerID]-=aaa;
-			initPiaofen( aaa, id,0);
+			myPlayer.hp[playerID]-=damage;
+			initPiaofen( damage, id,0);
 			// hp is not clamped at zero, so it can go negative.
 			if(myPlayer.hp[playerID]<=0){//当玩家的血等于0 时
 				ai_action=ai_siwang;
@@ -336,14 +336,14 @@ public class MyPlayerObject {
 				}
 			}
 			// When no slot is live, the flag and the dodge sway reset.
-			boolean is=false;//监测是否还有需要的图标没
+			boolean anyLive=false;//监测是否还有需要的图标没
 			//有显示。
 			for(int i=0;i<piaoTime.length;i++){
 				if(piaoTime[i]>0){
-					is=true;
+					anyLive=true;
 				}
 			}
-			if(!is){
+			if(!anyLive){
 				drawPiaofen=false;
 				drawShanbi=false;
 				shanbiX=0;
@@ -396,14 +396,14 @@ public class MyPlayerObject {
 					}
 				}
 			}
-			boolean is=false;//监测是否还有需要的图标没
+			boolean anyLive=false;//监测是否还有需要的图标没
 			//有显示。
 			for(int i=0;i<piaoTime.length;i++){
 				if(piaoTime[i]>0){
-					is=true;
+					anyLive=true;
 				}
 			}
-			if(!is){
+			if(!anyLive){
 				drawPiaofenD=false;
 				drawShanbi=false;
 				shanbiX=0;
@@ -490,14 +490,14 @@ public class MyPlayerObject {
 					}
 				}
 			}
-			boolean aaa=false;
+			boolean anyPlaying=false;
 			for(int i=0;i<4;i++){
 				if(aidaID[i]==1){
-					aaa=true;
+					anyPlaying=true;
 				}
 			}
 			// When every slot is idle, the states are cleared and drawing stops.
-			if(!aaa){
+			if(!anyPlaying){
 				aidaID=new int[4];
 				drawAida=false;
 			}
@@ -548,8 +548,8 @@ public class MyPlayerObject {
 			case 0:
 				// Adding defendPoint cancels lowHp's defence subtraction when count is 1, so the
 				// net loss is 5% of hpmax. For example hpmax 400 loses 20 per tick.
-				int aaa=myPlayer.hpmax[playerID]*5/100;
-				this.lowHp(aaa+myPlayer.defendPoint[playerID], 0,1);
+				int damage=myPlayer.hpmax[playerID]*5/100;
+				this.lowHp(damage+myPlayer.defendPoint[playerID], 0,1);
 				break;
 			}
 			zhuangtaiTime--;
@@ -708,7 +708,7 @@ public class MyPlayerObject {
 						MangeState.mangeState.gameState2.
 						initZhendong();
 						//随机伤害倍数
-						int aaa=MangeState.mangeState.gameState2.
+						int multiplier=MangeState.mangeState.gameState2.
 						random(4)+10;
 						// Skill damage is jinengAttack*attackPoint*(random(4)+10)/500. For example
 						// 20*100*12/500 gives 48.
@@ -717,7 +717,7 @@ public class MyPlayerObject {
 						direnID].lowHp(myPlayer.
 						jinengAttack[2][0]*myPlayer.
 						attackPoint[2]
-						        *aaa/500,1);
+						        *multiplier/500,1);
 
 					}
 				}
