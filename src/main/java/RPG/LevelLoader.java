@@ -350,7 +350,7 @@ public class LevelLoader
 				Hashtable all=MangeState.mangeState.myAppData.properties;
 				while(st3.hasMoreElements())
 				{
-					String temp=(String)st3.nextToken();
+					String temp=st3.nextToken();
 					// An ID missing from properties adds a null element; a non-numeric ID throws
 					// NumberFormatException.
 					Property p=(Property)all.get(Integer.valueOf(temp));
@@ -366,7 +366,7 @@ public class LevelLoader
 				Hashtable all=MangeState.mangeState.myAppData.properties;
 				while(st3.hasMoreElements())
 				{
-					String temp=(String)st3.nextToken();
+					String temp=st3.nextToken();
 					Property p=(Property)all.get(Integer.valueOf(temp));
 					npc.jacketVec1.addElement(p);
 				}			
@@ -380,7 +380,7 @@ public class LevelLoader
 				Hashtable all=MangeState.mangeState.myAppData.properties;
 				while(st3.hasMoreElements())
 				{
-					String temp=(String)st3.nextToken();
+					String temp=st3.nextToken();
 					Property p=(Property)all.get(Integer.valueOf(temp));
 					npc.jacketVec2.addElement(p);
 				}			
@@ -394,7 +394,7 @@ public class LevelLoader
 				Hashtable all=MangeState.mangeState.myAppData.properties;
 				while(st3.hasMoreElements())
 				{
-					String temp=(String)st3.nextToken();
+					String temp=st3.nextToken();
 					Property p=(Property)all.get(Integer.valueOf(temp));
 					npc.jacketVec3.addElement(p);
 				}					
@@ -408,7 +408,7 @@ public class LevelLoader
 				Hashtable all=MangeState.mangeState.myAppData.properties;
 				while(st3.hasMoreElements())
 				{
-					String temp=(String)st3.nextToken();
+					String temp=st3.nextToken();
 					Property p=(Property)all.get(Integer.valueOf(temp));
 					npc.jacketVec4.addElement(p);
 				}			
@@ -436,7 +436,7 @@ public class LevelLoader
 				Hashtable all=MangeState.mangeState.myAppData.properties;
 				while(st3.hasMoreElements())
 				{
-					String temp=(String)st3.nextToken();
+					String temp=st3.nextToken();
 					Property p=(Property)all.get(Integer.valueOf(temp));
 					npc.medicVec.addElement(p);
 				}								

@@ -21,7 +21,6 @@ public class Tools {
 	 * @return 文件内容,出错时返回空字符串
 	 */
 	public static final String readFileToString(String fichero) {
-		StringBuffer sb = new StringBuffer();
 		byte[] bb = null;
 		try {
 			Class clase = self.getClass();

@@ -919,7 +919,6 @@ public class MyPlayer {
 	public void clearSpx() {
 		for(int i = 0; i < myPlayer.length; i++) {
 			if(bianhuaoId[i] >= 0) {
-				SpriteX_2 oldSpx = myPlayer[i];
 				SpriteX_2.removeAllSpx();
 				myPlayer[i] = null;
 			}
