@@ -262,14 +262,14 @@ public class LevelLoader
 			item = st2.nextToken().trim();
 			npc.attackPoint = Integer.parseInt(item); //攻击
 
-			NPC Npc=null;
+			NPC sameSpriteNpc=null;
 			
 			// The scan stops at the first empty slot. A match reuses the earlier NPC's sprite
 			// instead of loading the files again.
 			for(int i=0;i<npcId.length;i++){
 				if(npcSId[i]!=0){
 					if(npcSId[i]==(npc.spriteId+1)){
-						Npc=(NPC)ht.get(Integer.valueOf(npcId[i]+""));		
+						sameSpriteNpc=(NPC)ht.get(Integer.valueOf(npcId[i]+""));		
 						break;
 					}
 				}else{
@@ -277,7 +277,7 @@ public class LevelLoader
 				}
 			}																																           
 
-			if(Npc==null){
+			if(sameSpriteNpc==null){
 				npcId[npcIdindex]=npc.ID;                            
 				npcSId[npcIdindex]=npc.spriteId+1;
 				npcIdindex++;
@@ -288,7 +288,7 @@ public class LevelLoader
 				
 			}else{
 				//复用已加载的相同精灵
-				npc.sprite=new SpriteX_2(Npc.sprite);
+				npc.sprite=new SpriteX_2(sameSpriteNpc.sprite);
 			}
 			
 			// Each NPC gets its own copies of the shared yinzi and renwutubiao sprites.
@@ -553,17 +553,17 @@ public class LevelLoader
 			int index1=npc.indexOf(",");
 			int index2=npc.indexOf(",",index1+1);
 			int index3=npc.indexOf(",",index2+1);
-			NPC Npc=(NPC)level.npcs.get(Integer.valueOf(npc.substring(0,index1)));
+			NPC templateNpc=(NPC)level.npcs.get(Integer.valueOf(npc.substring(0,index1)));
 			// The level's template NPC is changed and then cloned, so each map holds its own copy
 			// while the template keeps the last placement.
-			Npc.colNo = Integer.parseInt(npc.substring(index1 + 1, index2)); // 当前Col
-			Npc.rowNo = Integer.parseInt(npc.substring(index2 + 1, index3));
-			Npc.redCol = Npc.colNo;
-			Npc.redRow = Npc.rowNo;
-			Npc.dir = Integer.parseInt(npc.substring(index3 + 1));
-			Npc.dirTemp=Npc.dir;
+			templateNpc.colNo = Integer.parseInt(npc.substring(index1 + 1, index2)); // 当前Col
+			templateNpc.rowNo = Integer.parseInt(npc.substring(index2 + 1, index3));
+			templateNpc.redCol = templateNpc.colNo;
+			templateNpc.redRow = templateNpc.rowNo;
+			templateNpc.dir = Integer.parseInt(npc.substring(index3 + 1));
+			templateNpc.dirTemp=templateNpc.dir;
 
-			map.rpgObjects.addElement(Tools.cloneNpc(Npc));
+			map.rpgObjects.addElement(Tools.cloneNpc(templateNpc));
 		}
 		}catch (Exception e) {
 			e.printStackTrace();
