@@ -650,11 +650,11 @@ public class MyPlayerObject {
 				if(jianID==0){
 					//画普通攻击
 					g.drawImage(MangeState.mangeState.
-							gameState2.jianR, jianX[i], jianY[i], Graphics.RIGHT|Graphics.TOP);
+							gameState2.jianR, jianX[i], jianY[i], MyPam.RIGHTTOP);
 				}else if(jianID==1){
 					//画技能攻击
 					g.drawImage(MangeState.mangeState.
-							gameState2.dujian, jianX[i], jianY[i], Graphics.RIGHT|Graphics.TOP);
+							gameState2.dujian, jianX[i], jianY[i], MyPam.RIGHTTOP);
 				}
 				//判断是否未出屏幕
 				if(jianX[i]<260){
