@@ -16,8 +16,6 @@ public class Linker
 	// 当判定主角人碰上这个Link时
 	public  boolean crashHero(MyPlayer player,int tw,int th) {
 		
-		boolean result = false;
-		
 		// The hero box is a fixed 24×24 square centred on the player position plus offset. The
 		// link box is tw×th centred on col*24, row*24.
 		int pw = 24;
@@ -39,8 +37,6 @@ public class Linker
 			ly = this.rowNo * 24	- (lh * 5) / 2;
 			lh =th* 3;
 		}
-		result = Tools.isIntersectingRect(lx, ly, lw, lh, px, py, pw, ph);
-		
-		return result;
+		return Tools.isIntersectingRect(lx, ly, lw, lh, px, py, pw, ph);
 	}
 }

@@ -59,7 +59,6 @@ public class RPGObject {
 	 * the tile's at (colNo*tileWidth, rowNo*tileHeight).
 	 */
 	public boolean collidesWithMon(MyPlayer pl,int tileWidth,int tileHeight){
-		boolean result=false;
 		//角色碰撞
 		int pw=pl.width;
 		int ph=pl.height;
@@ -70,8 +69,6 @@ public class RPGObject {
 		int rh=tileHeight;
 		int rx=colNo*tileWidth-rw/2;
 		int ry=rowNo*tileHeight-rh;
-		result=Tools.isIntersectingRect(rx,ry,rw,rh,px,py,pw,ph);
-				
-		return result;
+		return Tools.isIntersectingRect(rx,ry,rw,rh,px,py,pw,ph);
 	}
 }
