@@ -467,7 +467,7 @@ public class MyPlayer {
 	public int getDir(int id) {
 		int mdir = 0;
 		if(myPlayer[id] != null) {
-			mdir = recPlayerXY[(id + 0) * tongbanjuli][4];
+			mdir = recPlayerXY[id * tongbanjuli][4];
 		} else {
 			mdir = curDir;
 		}
@@ -774,22 +774,22 @@ public class MyPlayer {
 				if(myPlayer[i] == null) {
 					loadSpx(i, bianhuaoId[i]);
 				}
-				if(id == (recPlayerXY[(i + 0) * tongbanjuli][1] + recPlayerXY[(i + 0) * tongbanjuli][3]
+				if(id == (recPlayerXY[i * tongbanjuli][1] + recPlayerXY[i * tongbanjuli][3]
 				        - yOffSet + pianyiY) / 24 || MangeState.mangeState.myAppData.gunId == 0 ) {
 					if(fId == 0) {
 						if(CTRLMove == STOP) {
-							myPlayer[i].setAction(tongbanAction[bianhuaoId[i]][recPlayerXY[(i + 0) * tongbanjuli][4]] - 1);
+							myPlayer[i].setAction(tongbanAction[bianhuaoId[i]][recPlayerXY[i * tongbanjuli][4]] - 1);
 							playerYinzi[i].setAction(4);
 						} else {
-							myPlayer[i].setAction(tongbanAction[bianhuaoId[i]][recPlayerXY[(i + 0) * tongbanjuli][4]]);
+							myPlayer[i].setAction(tongbanAction[bianhuaoId[i]][recPlayerXY[i * tongbanjuli][4]]);
 							playerYinzi[i].setAction(5);
 						}
 						// Converts a recorded position to the current screen. Example: recorded
 						// xOffSet 48 and playerX 120, current xOffSet 72, gives 48 + 120 - 72 + 12
 						// = 108.
-						myPlayer[i].setPosition(recPlayerXY[(i + 0) * tongbanjuli][0] +
-								recPlayerXY[(i + 0) * tongbanjuli][2] - xOffSet + 12,
-								recPlayerXY[(i + 0) * tongbanjuli][1] + recPlayerXY[(i + 0) * tongbanjuli][3]
+						myPlayer[i].setPosition(recPlayerXY[i * tongbanjuli][0] +
+								recPlayerXY[i * tongbanjuli][2] - xOffSet + 12,
+								recPlayerXY[i * tongbanjuli][1] + recPlayerXY[i * tongbanjuli][3]
 						        - yOffSet + pianyiY);
 					} else {
 						switch(fId) {
