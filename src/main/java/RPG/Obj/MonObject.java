@@ -1,6 +1,7 @@
 package RPG.Obj;
 
 import Game.MangeState;
+import Game.MyPam;
 
 import SpriteX.SpriteX_2;
 
@@ -81,17 +82,17 @@ public class MonObject {
 		// Keys: -3 or '4' moves left, -4 or '6' moves right, -5 or '5' attacks, 1000 (key release)
 		// stops, 1001 sets ai_jAtt. xSpd is pixels per moveLogic call.
 		switch (keyCode) {
-		case -3:case '4':
+		case MyPam.PHONE_LEFT:case MyPam.PHONE_NUM4:
 			xSpd = -6;
 			break;
-		case -4:case '6':
+		case MyPam.PHONE_RIGHT:case MyPam.PHONE_NUM6:
 			xSpd = 6;
 			break;
-		case -5:case '5':
+		case MyPam.PHONE_FIRE:case MyPam.PHONE_NUM5:
 			xSpd = 0;
 			ai_action = ai_att;
 			break;
-		case 1000://释放键停止移动
+		case MyPam.CONFIG_KEY_RELESED://释放键停止移动
 			xSpd = 0;
 			ai_action = ai_stop;
 			break;
@@ -241,11 +242,11 @@ public void AI(){}
 			}
 			}
 		}
-		boolean is = false;
+		boolean anyLive = false;
 		for (int i = 0; i < piaoTime.length; i++){
-			if (piaoTime[i] > 0) is = true;
+			if (piaoTime[i] > 0) anyLive = true;
 		}
-		if (!is) { 
+		if (!anyLive) { 
 			drawPiaofen = false;
 		}
 	}
@@ -280,11 +281,11 @@ public void AI(){}
 			}
 			}
 		}
-		boolean is = false;
+		boolean anyLive = false;
 		for (int i = 0; i < piaoTime.length; i++){
-			if (piaoTime[i] > 0) is = true;
+			if (piaoTime[i] > 0) anyLive = true;
 		}
-		if (!is) { 
+		if (!anyLive) { 
 			drawPiaofenD = false;
 		}
 	}
@@ -366,12 +367,12 @@ public void AI(){}
 					} 
 				} 
 			} 
-			boolean aaa = false; 
+			boolean anyPlaying = false; 
 			for (int i = 0; i < 4; i++){ 
 				if (aidaID[i] == 1)	 
-					aaa = true; 
+					anyPlaying = true; 
 			} 
-			if (aaa == false){ 
+			if (anyPlaying == false){ 
 				aidaID = new int[4]; 
 				drawAida = false; 
 			} 
@@ -421,8 +422,8 @@ public void AI(){}
 		if (drawZhuangtai && zhuangtaiTime > 0){
 			switch (zhuangtaiID) {
 			case 0:
-				int aaa = hpMax*5/100;
-				lowHp(aaa,0);
+				int damage = hpMax*5/100;
+				lowHp(damage,0);
 				break;
 			}
 			zhuangtaiTime--;

@@ -2,6 +2,7 @@ package RPG.Obj;
 
 import Game.GameState1;
 import Game.MangeState;
+import Game.MyPam;
 
 import SpriteX.SpriteX_2;
 
@@ -466,7 +467,7 @@ public class MyPlayer {
 	public int getDir(int id) {
 		int mdir = 0;
 		if(myPlayer[id] != null) {
-			mdir = recPlayerXY[(id + 0) * tongbanjuli][4];
+			mdir = recPlayerXY[id * tongbanjuli][4];
 		} else {
 			mdir = curDir;
 		}
@@ -482,8 +483,8 @@ public class MyPlayer {
 		if(rr > playerInitY) {
 			playerY = playerInitY;
 			yOffSet = rr - playerInitY;
-			if(yOffSet + 320 > MangeState.mangeState.myAppData.curMapHeight) {
-				yOffSet = MangeState.mangeState.myAppData.curMapHeight - 320;
+			if(yOffSet + MyPam.SCREEN_HEIGHT > MangeState.mangeState.myAppData.curMapHeight) {
+				yOffSet = MangeState.mangeState.myAppData.curMapHeight - MyPam.SCREEN_HEIGHT;
 				if(yOffSet < 0) {
 					yOffSet = 0;
 				}
@@ -504,8 +505,8 @@ public class MyPlayer {
 		if(cc > playerInitX) {
 			playerX = playerInitX;
 			xOffSet = cc - playerInitX;
-			if(xOffSet + 240 > MangeState.mangeState.myAppData.curMapWidth) {
-				xOffSet = MangeState.mangeState.myAppData.curMapWidth - 240;
+			if(xOffSet + MyPam.SCREEN_WIDTH > MangeState.mangeState.myAppData.curMapWidth) {
+				xOffSet = MangeState.mangeState.myAppData.curMapWidth - MyPam.SCREEN_WIDTH;
 				if(xOffSet < 0) {
 					xOffSet = 0;
 				}
@@ -646,7 +647,7 @@ public class MyPlayer {
 			if(playerY < playerInitY) {
 				playerY += spd;
 			} else {
-				if(yOffSet + 320 + yOffSetTemp < MangeState.mangeState.myAppData.curMapHeight) {
+				if(yOffSet + MyPam.SCREEN_HEIGHT + yOffSetTemp < MangeState.mangeState.myAppData.curMapHeight) {
 					yOffSet += spd;
 				} else {
 					if(playerY < 240 + 56) {
@@ -678,10 +679,10 @@ public class MyPlayer {
 			if(playerX < playerInitX) {
 				playerX += spd;
 			} else {
-				if(xOffSet + 240 < MangeState.mangeState.myAppData.curMapWidth) {
+				if(xOffSet + MyPam.SCREEN_WIDTH < MangeState.mangeState.myAppData.curMapWidth) {
 					xOffSet += spd;
 				} else {
-					if(playerX < 240 - 24) {
+					if(playerX < MyPam.SCREEN_WIDTH - 24) {
 						playerX += spd;
 					}
 				}
@@ -773,22 +774,22 @@ public class MyPlayer {
 				if(myPlayer[i] == null) {
 					loadSpx(i, bianhuaoId[i]);
 				}
-				if(id == (recPlayerXY[(i + 0) * tongbanjuli][1] + recPlayerXY[(i + 0) * tongbanjuli][3]
+				if(id == (recPlayerXY[i * tongbanjuli][1] + recPlayerXY[i * tongbanjuli][3]
 				        - yOffSet + pianyiY) / 24 || MangeState.mangeState.myAppData.gunId == 0 ) {
 					if(fId == 0) {
 						if(CTRLMove == STOP) {
-							myPlayer[i].setAction(tongbanAction[bianhuaoId[i]][recPlayerXY[(i + 0) * tongbanjuli][4]] - 1);
+							myPlayer[i].setAction(tongbanAction[bianhuaoId[i]][recPlayerXY[i * tongbanjuli][4]] - 1);
 							playerYinzi[i].setAction(4);
 						} else {
-							myPlayer[i].setAction(tongbanAction[bianhuaoId[i]][recPlayerXY[(i + 0) * tongbanjuli][4]]);
+							myPlayer[i].setAction(tongbanAction[bianhuaoId[i]][recPlayerXY[i * tongbanjuli][4]]);
 							playerYinzi[i].setAction(5);
 						}
 						// Converts a recorded position to the current screen. Example: recorded
 						// xOffSet 48 and playerX 120, current xOffSet 72, gives 48 + 120 - 72 + 12
 						// = 108.
-						myPlayer[i].setPosition(recPlayerXY[(i + 0) * tongbanjuli][0] +
-								recPlayerXY[(i + 0) * tongbanjuli][2] - xOffSet + 12,
-								recPlayerXY[(i + 0) * tongbanjuli][1] + recPlayerXY[(i + 0) * tongbanjuli][3]
+						myPlayer[i].setPosition(recPlayerXY[i * tongbanjuli][0] +
+								recPlayerXY[i * tongbanjuli][2] - xOffSet + 12,
+								recPlayerXY[i * tongbanjuli][1] + recPlayerXY[i * tongbanjuli][3]
 						        - yOffSet + pianyiY);
 					} else {
 						switch(fId) {
@@ -918,7 +919,6 @@ public class MyPlayer {
 	public void clearSpx() {
 		for(int i = 0; i < myPlayer.length; i++) {
 			if(bianhuaoId[i] >= 0) {
-				SpriteX_2 oldSpx = myPlayer[i];
 				SpriteX_2.removeAllSpx();
 				myPlayer[i] = null;
 			}
@@ -1368,15 +1368,15 @@ public class MyPlayer {
 					addHp(-1, property.addMP == -1 ? hpmax[bianhuaoId[rId]] : property.addMP * hpmax[bianhuaoId[rId]] / 100);
 					addMp(-1, property.addAttackPoint == -1 ? mpmax[bianhuaoId[rId]] : property.addAttackPoint * mpmax[bianhuaoId[rId]] / 100);
 					if(MangeState.mangeState.gameState2 != null) {
-						boolean is = false;
+						boolean hpShown = false;
 						for(int i = 0; i < MangeState.mangeState.gameState2.playerObj.length; i++) {
 							playerPiaofen[MangeState.mangeState.gameState2.playerObj[i].playerID] 
 							        = property.addMP == -1 ? hpmax[bianhuaoId[rId]] : property.addMP * hpmax[bianhuaoId[rId]] / 100;
 							if(playerPiaofen[MangeState.mangeState.gameState2.playerObj[i].playerID] > 0) {
-								is = true;
+								hpShown = true;
 							}
 						}
-						if(!is) {
+						if(!hpShown) {
 							for(int i = 0; i < MangeState.mangeState.gameState2.playerObj.length; i++) {
 								playerPiaofen[MangeState.mangeState.gameState2.playerObj[i].playerID] 
 								        = property.addAttackPoint == -1 ? mpmax[bianhuaoId[rId]] : property.addAttackPoint * mpmax[bianhuaoId[rId]] / 100;
