@@ -863,7 +863,7 @@ public class GameState1 implements State{
 		// While a prompt is drawn, every key is swallowed. OK or 5 only shortens tishiTime to 50,
 		// and only once it is above 10.
 		if (MangeState.mangeState.myAppData.drawTs) {
-			if((keyCode == -5 || keyCode == 53)&&MangeState.mangeState.myAppData.tishiTime>10){
+			if((keyCode == MyPam.PHONE_FIRE || keyCode == MyPam.PHONE_NUM5)&&MangeState.mangeState.myAppData.tishiTime>10){
 				MangeState.mangeState.myAppData.tishiTime =50;
 			}
 			return;
@@ -873,7 +873,7 @@ public class GameState1 implements State{
 		// turn). Any other key shows a prompt and is dropped.
 		if(MangeState.mangeState.myAppData.gunId ==4){
 			// 1000 is the key-release code
-			if (keyCode == 1000) {
+			if (keyCode == MyPam.CONFIG_KEY_RELESED) {
 				isPressOk = false;
 				recordDirId= -1;
 				return;
@@ -881,7 +881,7 @@ public class GameState1 implements State{
 			if(MangeState.mangeState.myAppData.daohangState ==0){
 				// Each direction has two codes: the platform direction code (-1 to -4) and the
 				// matching digit key (50 '2', 52 '4', 54 '6', 56 '8').
-				if(keyCode == 54 || keyCode == -4){
+				if(keyCode == MyPam.PHONE_NUM6 || keyCode == MyPam.PHONE_RIGHT){
 					
 					setAnjian(-1);
 					MangeState.mangeState.myAppData.anjian = true;
@@ -892,7 +892,7 @@ public class GameState1 implements State{
 				}
 			}
 			if(MangeState.mangeState.myAppData.daohangState ==1){
-				if(keyCode == 50 || keyCode == -1){
+				if(keyCode == MyPam.PHONE_NUM2 || keyCode == MyPam.PHONE_UP){
 					
 					setAnjian(-1);
 					MangeState.mangeState.myAppData.anjian = true;
@@ -903,7 +903,7 @@ public class GameState1 implements State{
 				}
 			}
 			if(MangeState.mangeState.myAppData.daohangState ==2){
-				if(keyCode == 52 || keyCode == -3){
+				if(keyCode == MyPam.PHONE_NUM4 || keyCode == MyPam.PHONE_LEFT){
 					
 					setAnjian(-1);
 					MangeState.mangeState.myAppData.anjian = true;
@@ -914,7 +914,7 @@ public class GameState1 implements State{
 				}
 			}
 			if(MangeState.mangeState.myAppData.daohangState ==3){
-				if(keyCode == 56 || keyCode == -2){
+				if(keyCode == MyPam.PHONE_NUM8 || keyCode == MyPam.PHONE_DOWN){
 					
 					setAnjian(-1);
 					MangeState.mangeState.myAppData.anjian = true;
@@ -931,20 +931,20 @@ public class GameState1 implements State{
 			// While a choice is open, keys only move curXuanze between 0 and 1. OK is ignored
 			// until xuanzeX exceeds 100.
 			if(xuanzeId >0){
-			if(keyCode ==53 ||keyCode ==-5 ){
+			if(keyCode ==MyPam.PHONE_NUM5 ||keyCode ==MyPam.PHONE_FIRE ){
 				if(xuanzeX >100 ){
 					xuanzeId =0;
 					if(curXuanze ==0){
 						MangeState.mangeState.myAppData.isGun = true;
 					}
-					MangeState.mangeState.myAppData.inputDia(53);
-					MangeState.mangeState.myAppData.inputDia(53);
+					MangeState.mangeState.myAppData.inputDia(MyPam.PHONE_NUM5);
+					MangeState.mangeState.myAppData.inputDia(MyPam.PHONE_NUM5);
 				}
-			}else if(keyCode ==56 || keyCode ==-2){
+			}else if(keyCode ==MyPam.PHONE_NUM8 || keyCode ==MyPam.PHONE_DOWN){
 				if(curXuanze ==0){
 				curXuanze =1;
 				}
-			}else if(keyCode ==50 || keyCode ==-1){
+			}else if(keyCode ==MyPam.PHONE_NUM2 || keyCode ==MyPam.PHONE_UP){
 				if(curXuanze ==1){
 				curXuanze =0;
 				}
@@ -962,7 +962,7 @@ public class GameState1 implements State{
 			case 1:
 				switch (keyCode) {
 				
-				case -7:
+				case MyPam.PHONE_SOFT2:
 					if (MangeState.mangeState.myAppData.isGun) {
 						MangeState.mangeState.myAppData.drawTs = true;
 						MangeState.mangeState.myAppData.tishiID = 28;
@@ -977,25 +977,25 @@ public class GameState1 implements State{
 				case -6:
 					gameStatus= 21;
 					break;
-				case 53:
-				case -5:
+				case MyPam.PHONE_NUM5:
+				case MyPam.PHONE_FIRE:
 					isPressOk = true;
 					
 					break;
-				case 54:
-				case -4:
+				case MyPam.PHONE_NUM6:
+				case MyPam.PHONE_RIGHT:
 					recordDirId = 3;
 					break;
-				case 52:
-				case -3:
+				case MyPam.PHONE_NUM4:
+				case MyPam.PHONE_LEFT:
 					recordDirId = 2;
 					break;
-				case 56:
-				case -2:
+				case MyPam.PHONE_NUM8:
+				case MyPam.PHONE_DOWN:
 					recordDirId = 1;
 					break;
-				case 50:
-				case -1:
+				case MyPam.PHONE_NUM2:
+				case MyPam.PHONE_UP:
 					recordDirId = 0;
 					break;
 				case  55 :
@@ -1032,7 +1032,7 @@ public class GameState1 implements State{
 					break;
 				// Releasing a key clears both the held direction and OK, so the player stops at
 				// the next tile boundary.
-				case 1000: 
+				case MyPam.CONFIG_KEY_RELESED: 
 					isPressOk = false;
 					recordDirId= -1;
 					break; 
@@ -1046,7 +1046,7 @@ public class GameState1 implements State{
 
 				// Back closes the top-most overlay first, one per press. Only when none is open
 				// does it reach the switch break.
-				case -7:
+				case MyPam.PHONE_SOFT2:
 					if (MangeState.mangeState.myAppData.isSubTaskView) {
 						MangeState.mangeState.myAppData.isSubTaskView = false;
 						return;
@@ -1080,8 +1080,8 @@ public class GameState1 implements State{
 					}
 					
 					break;
-				case 54:
-				case -4:
+				case MyPam.PHONE_NUM6:
+				case MyPam.PHONE_RIGHT:
 					if (!MangeState.mangeState.myAppData.isSelPop) {
 						if (MangeState.mangeState.myAppData.isQuitTip
 								|| MangeState.mangeState.myAppData.isAIFall
@@ -1104,8 +1104,8 @@ public class GameState1 implements State{
 					}
 					MangeState.mangeState.myAppData.popRight();
 					break;
-				case 52:
-				case -3:
+				case MyPam.PHONE_NUM4:
+				case MyPam.PHONE_LEFT:
 					if (!MangeState.mangeState.myAppData.isSelPop) {
 						if (MangeState.mangeState.myAppData.isQuitTip
 								|| MangeState.mangeState.myAppData.isAIFall
@@ -1128,9 +1128,9 @@ public class GameState1 implements State{
 					}
 					MangeState.mangeState.myAppData.popLeft();
 					break;
-				case 53:
-				case -5:
-				case -6:
+				case MyPam.PHONE_NUM5:
+				case MyPam.PHONE_FIRE:
+				case MyPam.PHONE_SOFT1:
 					if (fucaidanId == 6
 							&& MangeState.mangeState.myAppData.isQuitTip) {
 						MangeState.mangeState.myAppData.setIsQuitTip(false);
@@ -1140,28 +1140,28 @@ public class GameState1 implements State{
 					}
 					MangeState.mangeState.myAppData.popFire();
 					break;
-				case 56:
-				case -2:
+				case MyPam.PHONE_NUM8:
+				case MyPam.PHONE_DOWN:
 					if (MangeState.mangeState.myAppData.isSelPop)
 						MangeState.mangeState.myAppData.popDown();
 					break;
 
-				case 50:
-				case -1:
+				case MyPam.PHONE_NUM2:
+				case MyPam.PHONE_UP:
 					if (MangeState.mangeState.myAppData.isSelPop)
 						MangeState.mangeState.myAppData.popUp();
 					break;
 
-				case 48:
+				case MyPam.PHONE_NUM0:
 					MangeState.mangeState.myAppData.popNum0();
 					break;
-				case 49:
+				case MyPam.PHONE_NUM1:
 					MangeState.mangeState.myAppData.popCLeft();
 					break;
-				case 51:
+				case MyPam.PHONE_NUM3:
 					MangeState.mangeState.myAppData.popCRight();
 					break;
-				case 1000:
+				case MyPam.CONFIG_KEY_RELESED:
 					MangeState.mangeState.myAppData.popPressId= -1;
 					break;
 				default:
@@ -1170,7 +1170,7 @@ public class GameState1 implements State{
 				break;
 			case 3:
 				switch (keyCode) {
-				case -7:
+				case MyPam.PHONE_SOFT2:
 					MangeState.mangeState.myAppData.pangbaiY = -10000;
 					break;
 				default:
@@ -1179,17 +1179,17 @@ public class GameState1 implements State{
 				break;
 			case 5:
 				switch (keyCode) {
-				case 54:
-				case -4:
+				case MyPam.PHONE_NUM6:
+				case MyPam.PHONE_RIGHT:
 					handleMenuKeyBrowse(true);
 					break;
-				case 52:
-				case -3:
+				case MyPam.PHONE_NUM4:
+				case MyPam.PHONE_LEFT:
 					handleMenuKeyBrowse(false);
 					break;
-				case 53:
-				case -5:
-				case -6:
+				case MyPam.PHONE_NUM5:
+				case MyPam.PHONE_FIRE:
+				case MyPam.PHONE_SOFT1:
 					configImage = null;
 					isTuichu = true;
 					if (curMenuIndex == 0) {
@@ -1227,7 +1227,7 @@ public class GameState1 implements State{
 						MangeState.mangeState.myAppData.setKuangziState(0);
 					}
 					break;
-				case -7:
+				case MyPam.PHONE_SOFT2:
 					gameStatus = 1;
 					isTuichu = false;
 					configImage = null;
@@ -1238,28 +1238,28 @@ public class GameState1 implements State{
 				break;
 			case 6:
 				switch (keyCode) {
-				case 54:
-				case -4:
+				case MyPam.PHONE_NUM6:
+				case MyPam.PHONE_RIGHT:
 					MangeState.mangeState.myAppData.buyRight();
 					break;
-				case 52:
-				case -3:
+				case MyPam.PHONE_NUM4:
+				case MyPam.PHONE_LEFT:
 					MangeState.mangeState.myAppData.buyLeft();
 					break;
-				case 56:
-				case -2:
+				case MyPam.PHONE_NUM8:
+				case MyPam.PHONE_DOWN:
 					MangeState.mangeState.myAppData.buyDown();
 					break;
-				case 50:
-				case -1:
+				case MyPam.PHONE_NUM2:
+				case MyPam.PHONE_UP:
 					MangeState.mangeState.myAppData.buyUp();
 					break;
-				case 53:
-				case -5:
-				case -6:
+				case MyPam.PHONE_NUM5:
+				case MyPam.PHONE_FIRE:
+				case MyPam.PHONE_SOFT1:
 					MangeState.mangeState.myAppData.buyFire();
 					break;
-				case -7:
+				case MyPam.PHONE_SOFT2:
 					
 					if(MangeState.mangeState.myAppData.isQuitTip){
 						MangeState.mangeState.myAppData.setIsQuitTip(false);
@@ -1277,36 +1277,36 @@ public class GameState1 implements State{
 				
 			case 7:
 				switch (keyCode) {
-				case 54:
-				case -4:
+				case MyPam.PHONE_NUM6:
+				case MyPam.PHONE_RIGHT:
 					if (!MangeState.mangeState.myAppData.isSelPop) {
 						MangeState.mangeState.myAppData.saleNum9();
 						break;
 					}
 					MangeState.mangeState.myAppData.saleRight();
 					break;
-				case 52:
-				case -3:
+				case MyPam.PHONE_NUM4:
+				case MyPam.PHONE_LEFT:
 					if (!MangeState.mangeState.myAppData.isSelPop) {
 						MangeState.mangeState.myAppData.saleNum7();
 						break;
 					}
 					MangeState.mangeState.myAppData.saleLeft();
 					break;
-				case 56:
-				case -2:
+				case MyPam.PHONE_NUM8:
+				case MyPam.PHONE_DOWN:
 					MangeState.mangeState.myAppData.buyDown();
 					break;
-				case 50:
-				case -1:
+				case MyPam.PHONE_NUM2:
+				case MyPam.PHONE_UP:
 					MangeState.mangeState.myAppData.buyUp();
 					break;
-				case 53:
-				case -5:
-				case -6:
+				case MyPam.PHONE_NUM5:
+				case MyPam.PHONE_FIRE:
+				case MyPam.PHONE_SOFT1:
 					MangeState.mangeState.myAppData.saleFire();
 					break;
-				case -7:
+				case MyPam.PHONE_SOFT2:
 					if(MangeState.mangeState.myAppData.isQuitTip){
 						MangeState.mangeState.myAppData.setIsQuitTip(false);
 						return ;
@@ -1328,9 +1328,9 @@ public class GameState1 implements State{
 				break;
 			case 11:
 				switch (keyCode) {
-				case 53:
-				case -5:
-				case -6:
+				case MyPam.PHONE_NUM5:
+				case MyPam.PHONE_FIRE:
+				case MyPam.PHONE_SOFT1:
 					
 						if(MangeState.mangeState.myAppData.getKuangziState() ==1){
 							getSubTask();
@@ -1340,7 +1340,7 @@ public class GameState1 implements State{
 						
 					
 					break;
-				case -7:
+				case MyPam.PHONE_SOFT2:
 					if(MangeState.mangeState.myAppData.getKuangziState() ==1){
 						MangeState.mangeState.myAppData.setKuangziState(2);
 						return;
@@ -1353,18 +1353,18 @@ public class GameState1 implements State{
 			
 			case 8:
 				switch (keyCode) {
-				case 56:
-				case -2:
+				case MyPam.PHONE_NUM8:
+				case MyPam.PHONE_DOWN:
 					MangeState.mangeState.myAppData.saveDown();
 					break;
-				case 50:
-				case -1:
+				case MyPam.PHONE_NUM2:
+				case MyPam.PHONE_UP:
 
 					MangeState.mangeState.myAppData.saveUp();
 					break;
-				case 53:
-				case -5:
-				case -6:
+				case MyPam.PHONE_NUM5:
+				case MyPam.PHONE_FIRE:
+				case MyPam.PHONE_SOFT1:
 					// saveing blocks repeated OK presses from starting a second save before the
 					// first completes.
 					if(MangeState.mangeState.myAppData.saveing)return;
@@ -1379,7 +1379,7 @@ public class GameState1 implements State{
 					// number, so level 1 map 2 saves as 1 + 11 = 12.
 					MangeState.mangeState.myAppData.saveLevelId = curLevelNo+pyId;
 					break;
-				case -7:
+				case MyPam.PHONE_SOFT2:
 					if(MangeState.mangeState.myAppData.saveing)return;
 					if(MangeState.mangeState.myAppData.isQuitTip){
 						MangeState.mangeState.myAppData.setIsQuitTip(false);
@@ -1397,26 +1397,26 @@ public class GameState1 implements State{
 				break;
 			case 9:
 				switch (keyCode) {
-				case 54:
-				case -4:
+				case MyPam.PHONE_NUM6:
+				case MyPam.PHONE_RIGHT:
 					moveId = 3;
 					break;
-				case 52:
-				case -3:
+				case MyPam.PHONE_NUM4:
+				case MyPam.PHONE_LEFT:
 					moveId = 2;
 					break;
-				case 56:
-				case -2:
+				case MyPam.PHONE_NUM8:
+				case MyPam.PHONE_DOWN:
 					moveId = 1;
 					break;
-				case 50:
-				case -1:
+				case MyPam.PHONE_NUM2:
+				case MyPam.PHONE_UP:
 					moveId = 0;
 					break;
-				case 1000:
+				case MyPam.CONFIG_KEY_RELESED:
 					moveId = -1;
 					break;
-				case -7:
+				case MyPam.PHONE_SOFT2:
 					if(MangeState.mangeState.myAppData.getKuangziState() ==1){
 						MangeState.mangeState.myAppData.setKuangziState(2);
 						return;
@@ -1429,7 +1429,7 @@ public class GameState1 implements State{
 			case 10:
 			case 12:
 				switch (keyCode) {
-				case -7:
+				case MyPam.PHONE_SOFT2:
 					if(MangeState.mangeState.myAppData.getKuangziState() ==1){
 						MangeState.mangeState.myAppData.setKuangziState(2);
 						return;
@@ -1619,7 +1619,7 @@ public class GameState1 implements State{
 			if(myPlayer.getRow(0)>25){
 				MangeState.mangeState.myAppData.isGun =true;
 			
-				 handUserInput(1000);
+				 handUserInput(MyPam.CONFIG_KEY_RELESED);
 			}
 		}
 
@@ -4477,7 +4477,7 @@ public class GameState1 implements State{
     			zhongyao.nextFrame();
     			
     			if (myPlayer.getRow(0) == 14 && myPlayer.getCol(0) == 11) {
-    				handUserInput(1000);
+    				handUserInput(MyPam.CONFIG_KEY_RELESED);
     				MangeState.mangeState.myAppData.isGun = true;
     			}
     		}
@@ -6766,7 +6766,7 @@ public class GameState1 implements State{
 					teluokeY=42*tileWidth-10;
 					teluokeAction=2;
 					if(myPlayer.getCol(0)>34 && myPlayer.getRow(0)>38){
-						handUserInput(1000);
+						handUserInput(MyPam.CONFIG_KEY_RELESED);
 						laping=true;
 						lapingId=0;
 						// Pans 10 tiles right, 240 pixels at 24 per tile, starting only once the
