@@ -959,7 +959,7 @@ public class GameState1 implements State{
 			if (isSaveStart || laping || isSanbai || MangeState.mangeState.myAppData.gunAuto || MangeState.mangeState.myAppData.changeY > 0)
 				return;
 			switch (gameStatus) {
-			case 1:
+			case STATUS_WALKING:
 				switch (keyCode) {
 				
 				case MyPam.PHONE_SOFT2:
@@ -969,7 +969,7 @@ public class GameState1 implements State{
 						return;
 					}
 					MangeState.mangeState.myAppData.isSelPop = false;
-					gameStatus = 2;
+					gameStatus = STATUS_POP;
 					isTuichu = true;
 					recordDirId= -1;
 					MangeState.mangeState.myAppData.setKuangziState(0);
@@ -1040,7 +1040,7 @@ public class GameState1 implements State{
 					break;
 				}
 				break;
-			case 2:
+			case STATUS_POP:
 				switch (keyCode) {
 				
 
@@ -1168,7 +1168,7 @@ public class GameState1 implements State{
 					break;
 				}
 				break;
-			case 3:
+			case STATUS_JIESHAO:
 				switch (keyCode) {
 				case MyPam.PHONE_SOFT2:
 					MangeState.mangeState.myAppData.pangbaiY = -10000;
@@ -1177,7 +1177,7 @@ public class GameState1 implements State{
 					break;
 				}
 				break;
-			case 5:
+			case STATUS_POPMENU_CONFIRM:
 				switch (keyCode) {
 				case MyPam.PHONE_NUM6:
 				case MyPam.PHONE_RIGHT:
@@ -1193,7 +1193,7 @@ public class GameState1 implements State{
 					configImage = null;
 					isTuichu = true;
 					if (curMenuIndex == 0) {
-						gameStatus = 1;
+						gameStatus = STATUS_WALKING;
 						jiaotan(myCurNpc);
 						return;
 					}
@@ -1205,10 +1205,10 @@ public class GameState1 implements State{
 								isTuichu = false;
 								return;
 							}
-							gameStatus = 11;
+							gameStatus = STATUS_GETSUBTASK;
 							MangeState.mangeState.myAppData.setKuangziState(0);
 						} else {
-							gameStatus = 6;
+							gameStatus = STATUS_BUY;
 							setMaimai(1);
 							MangeState.mangeState.myAppData.setKuangziState(0);
 						}
@@ -1218,17 +1218,17 @@ public class GameState1 implements State{
 					// leaves the menu rather than opening the sell screen.
 					if (curMenuIndex == maxMenuIndex - 1) {
 						isTuichu = false;
-						gameStatus = 1;
+						gameStatus = STATUS_WALKING;
 						return;
 					}
 					if (curMenuIndex == 2) {
-						gameStatus = 7;
+						gameStatus = STATUS_SALE;
 						setMaimai(2);
 						MangeState.mangeState.myAppData.setKuangziState(0);
 					}
 					break;
 				case MyPam.PHONE_SOFT2:
-					gameStatus = 1;
+					gameStatus = STATUS_WALKING;
 					isTuichu = false;
 					configImage = null;
 					break;
@@ -1236,7 +1236,7 @@ public class GameState1 implements State{
 					break;
 				}
 				break;
-			case 6:
+			case STATUS_BUY:
 				switch (keyCode) {
 				case MyPam.PHONE_NUM6:
 				case MyPam.PHONE_RIGHT:
@@ -1275,7 +1275,7 @@ public class GameState1 implements State{
 				}
 				break;
 				
-			case 7:
+			case STATUS_SALE:
 				switch (keyCode) {
 				case MyPam.PHONE_NUM6:
 				case MyPam.PHONE_RIGHT:
@@ -1326,7 +1326,7 @@ public class GameState1 implements State{
 					break;
 				}
 				break;
-			case 11:
+			case STATUS_GETSUBTASK:
 				switch (keyCode) {
 				case MyPam.PHONE_NUM5:
 				case MyPam.PHONE_FIRE:
@@ -1351,7 +1351,7 @@ public class GameState1 implements State{
 				}
 				break;
 			
-			case 8:
+			case STATUS_SAVE:
 				switch (keyCode) {
 				case MyPam.PHONE_NUM8:
 				case MyPam.PHONE_DOWN:
@@ -1395,7 +1395,7 @@ public class GameState1 implements State{
 					break;
 				}
 				break;
-			case 9:
+			case STATUS_MAP:
 				switch (keyCode) {
 				case MyPam.PHONE_NUM6:
 				case MyPam.PHONE_RIGHT:
@@ -1426,8 +1426,8 @@ public class GameState1 implements State{
 					break;
 				}
 				break;
-			case 10:
-			case 12:
+			case STATUS_GAOSHIPAI:
+			case STATUS_SHIBEI:
 				switch (keyCode) {
 				case MyPam.PHONE_SOFT2:
 					if(MangeState.mangeState.myAppData.getKuangziState() ==1){
@@ -1457,7 +1457,7 @@ public class GameState1 implements State{
 					break;
 				case -7:
 					
-					gameStatus= 1;
+					gameStatus= STATUS_WALKING;
 					break;
 				default:
 					break;
@@ -1476,41 +1476,41 @@ public class GameState1 implements State{
 			MangeState.mangeState.myAppData.setKuangziState(0);
 			isTuichu = true;
 			isSaveStart = false;
-			gameStatus = 8;
+			gameStatus = STATUS_SAVE;
 		}
 		
 		// While a transition is running outside status 4, each frame only moves changeY by -20,
 		// and no state logic runs.
-		if(gameStatus !=4 &&MangeState.mangeState.myAppData.isZhuanghuan){
+		if(gameStatus !=STATUS_ZHUANHUAN &&MangeState.mangeState.myAppData.isZhuanghuan){
 			MangeState.mangeState.myAppData.change(-20);
 			return ;
 		}
 
 		switch (gameStatus) {
-		case 1:
+		case STATUS_WALKING:
 			control();
 			closeSubTask();
 			MangeState.mangeState.myAppData.setGun();
 			break;
-		case 3:
+		case STATUS_JIESHAO:
 			if (!MangeState.mangeState.myAppData.isPb) {
-				gameStatus = 4;
+				gameStatus = STATUS_ZHUANHUAN;
 				zhuanhuanId = 2;
 			}
 			break;
 		// changeY climbs 20 per frame until it reaches 220. Starting from 0 that takes 11 frames,
 		// and only then does zhuanhuanId pick the next status.
-		case 4:
+		case STATUS_ZHUANHUAN:
 			if (MangeState.mangeState.myAppData.changeY < 220)
 				MangeState.mangeState.myAppData.change(20);
 			if (MangeState.mangeState.myAppData.changeY < 220)
 				break;
 			switch (zhuanhuanId) {
 			case 0:
-				gameStatus = 0;
+				gameStatus = STATUS_LOADING;
 				break;
 			case 1:
-				gameStatus = 3;
+				gameStatus = STATUS_JIESHAO;
 				MangeState.mangeState.ps.setCurMusicId(1);
 				if (MangeState.mangeState.isSound) {
 					MangeState.mangeState.ps.playMusic();
@@ -1533,7 +1533,7 @@ public class GameState1 implements State{
 					MangeState.mangeState.ps.playMusic();
 				}
 
-				gameStatus = 1;
+				gameStatus = STATUS_WALKING;
 				break;
 			case 3:
 				zhuanghuanToshinei();
@@ -1560,7 +1560,7 @@ public class GameState1 implements State{
 		if(!isAnjian){
 			if ( myPlayer.yOffSet <= 0 &&   myPlayer.playerY <100 ){
 			isTuichu = true;
-		}else if(gameStatus ==1){
+		}else if(gameStatus ==STATUS_WALKING){
 			isTuichu = false;
 		}
 		}else{
@@ -1703,14 +1703,14 @@ public class GameState1 implements State{
 
 		mg = g;
 		switch (gameStatus) {
-		case 3:
+		case STATUS_JIESHAO:
 			MangeState.mangeState.myAppData.drawPangbai(g);
 			MangeState.mangeState.myAppData.drawZhuanhuan(g);
 			break;
-		case 4:
+		case STATUS_ZHUANHUAN:
 			MangeState.mangeState.myAppData.drawZhuanhuan(g);
 			break;
-		case 0:
+		case STATUS_LOADING:
 			MangeState.mangeState.myAppData.drawProcent(g, loadId);
 			// Loading advances 2 per frame, so it completes after 50 frames, and load() runs on
 			// every one of them.
@@ -1729,21 +1729,21 @@ public class GameState1 implements State{
 
 				// Loading ends in status 4. zhuanhuanId was chosen just above: 1 when gunId is 0,
 				// otherwise 2.
-				gameStatus = 4;
+				gameStatus = STATUS_ZHUANHUAN;
 			}
 			MangeState.mangeState.myAppData.drawZhuanhuan(g);
 			break;
-		case 1:
-		case 2:
-		case 5:
+		case STATUS_WALKING:
+		case STATUS_POP:
+		case STATUS_POPMENU_CONFIRM:
 		case 21:
-		case 6:
-		case 7:
-		case 8:
-		case 9:
-		case 10:
-		case 11:
-		case 12:
+		case STATUS_BUY:
+		case STATUS_SALE:
+		case STATUS_SAVE:
+		case STATUS_MAP:
+		case STATUS_GAOSHIPAI:
+		case STATUS_GETSUBTASK:
+		case STATUS_SHIBEI:
 			drawBG();
 			drawFenmu();
 			drawTeluoke();
@@ -1894,7 +1894,7 @@ public class GameState1 implements State{
 				drawNpc(k);
 				drawMyNpc(k);
 				drawCeng2(k);
-				if (gameStatus != 2) {
+				if (gameStatus != STATUS_POP) {
 					myPlayer
 							.drawTongban(
 									k,
@@ -1903,10 +1903,10 @@ public class GameState1 implements State{
 				}
 
 				if (k == (myPlayer.playerY + 16) / tileHeight
-						&& gameStatus != 2) {
+						&& gameStatus != STATUS_POP) {
 					myPlayer.paint(mg);
 					if (!MangeState.mangeState.myAppData.STATUS_DIALOG
-							&& gameStatus == 1) {
+							&& gameStatus == STATUS_WALKING) {
 						drawAnjian();
 					}
 				}
@@ -1995,7 +1995,7 @@ public class GameState1 implements State{
 				// A hidden NPC counts frames only while gameStatus is 1, outside levels 0 and 7.
 				// After 1000 frames, and only when isGun is false, it reappears at redCol/redRow.
 				if (obj.viewState == 1) {
-					if (curLevelNo != 7 && curLevelNo != 0 && gameStatus == 1) {
+					if (curLevelNo != 7 && curLevelNo != 0 && gameStatus == STATUS_WALKING) {
 						obj.time++;
 						if (obj.time > 1000 && !MangeState.mangeState.myAppData.isGun) {
 							obj.time = 0;
@@ -2100,7 +2100,7 @@ public class GameState1 implements State{
 
 	public void zhuanghuanToAuto() {
 
-		gameStatus = 0;
+		gameStatus = STATUS_LOADING;
 
 	}
 
@@ -2110,7 +2110,7 @@ public class GameState1 implements State{
 	 */
 	public void zhuanghuanToshinei() {
 
-		gameStatus = 0;
+		gameStatus = STATUS_LOADING;
 
 		MangeState.mangeState.myAppData.reshBXState();
 		if (MangeState.mangeState.myAppData.gunId == 87 && curLevelNo == 7
@@ -2210,7 +2210,7 @@ public class GameState1 implements State{
 			curLevel.curMap.heroAppearCol = co;
 
 			curLevel.curMap.heroAppearRow = ro;
-			gameStatus = 4;
+			gameStatus = STATUS_ZHUANHUAN;
 			zhuanhuanId = 3;
 		}
 	}
@@ -2225,7 +2225,7 @@ public class GameState1 implements State{
 	 * Starts at 4. This method sets 5 for a shop menu, 10 for the gaoshipai game and 0 when
 	 * leaving level 9.
 	 */
-	public int gameStatus = 4;// 游戏进行状态
+	public int gameStatus = STATUS_ZHUANHUAN;// 游戏进行状态
 	boolean isSameLevel;// 新场景是否和上一个是同一个	
 
 	/**
@@ -2317,7 +2317,7 @@ public class GameState1 implements State{
 					isTuichu = true;
 					vec = null;
 					//执行高手牌的游戏
-					gameStatus =10;
+					gameStatus =STATUS_GAOSHIPAI;
 					MangeState.mangeState.myAppData.setKuangziState(0);
 				} 
 			}
@@ -2342,7 +2342,7 @@ public class GameState1 implements State{
 						if(npc1.type == 1){							
 							jiaotan(npc1);
 						} else {
-							gameStatus = 5;
+							gameStatus = STATUS_POPMENU_CONFIRM;
 							// The menu index is reset so the shop always opens on its first entry.
 							curMenuIndex = 0;
 							saleType = npc1.type; 
@@ -2410,7 +2410,7 @@ public class GameState1 implements State{
 					isTuichu = true;
 					vec = null;								
 					//执行高手牌的游戏
-					gameStatus =10;
+					gameStatus =STATUS_GAOSHIPAI;
 					MangeState.mangeState.myAppData.setKuangziState(0);
 				} 
 			}
@@ -2425,7 +2425,7 @@ public class GameState1 implements State{
 					isTuichu = true;
 					vec = null;								
 					//执行高手牌的游戏
-					gameStatus =10;
+					gameStatus =STATUS_GAOSHIPAI;
 					MangeState.mangeState.myAppData.setKuangziState(0);
 				} 
 			}
@@ -2452,7 +2452,7 @@ public class GameState1 implements State{
 						if(npc1.type == 1){							
 							jiaotan(npc1);
 						} else {
-							gameStatus = 5;
+							gameStatus = STATUS_POPMENU_CONFIRM;
 							curMenuIndex = 0;
 							saleType = npc1.type; 
 							myCurNpc = npc1;
@@ -2555,7 +2555,7 @@ public class GameState1 implements State{
 						if(npc1.type == 1){							
 							jiaotan(npc1);
 						} else {
-							gameStatus = 5;
+							gameStatus = STATUS_POPMENU_CONFIRM;
 							curMenuIndex = 0;
 							saleType = npc1.type; 
 							myCurNpc = npc1;
@@ -2647,7 +2647,7 @@ public class GameState1 implements State{
 					recordDirId = -1;
 					moveOkId = 0;	
 					myPlayer.CTRLMove = -1;
-					gameStatus = 0;
+					gameStatus = STATUS_LOADING;
 				} 
 			}else if(posId == 97 && myPlayer.curDir == 0 ){//往下
 				setLinkToNext(1, 9,18);
@@ -2720,7 +2720,7 @@ public class GameState1 implements State{
 	// 告示牌
 	///////////////////////////////////////////////////////////////////
 	public void drawGaoshipai() {
-		if (gameStatus == 10) {
+		if (gameStatus == STATUS_GAOSHIPAI) {
 
 			// 遮盖地图
 			MangeState.mangeState.myAppData.drawZhegai(mg);
@@ -2753,7 +2753,7 @@ public class GameState1 implements State{
 			MangeState.mangeState.myAppData.drawKuangzi(mg, -1, 1, false, 0);
 			// Box state 3 means the box has closed. Control returns to gameStatus 1.
 			if (MangeState.mangeState.myAppData.getKuangziState() == 3) {
-				gameStatus = 1;
+				gameStatus = STATUS_WALKING;
 				vec = null;
 				isTuichu = false;
 
@@ -3054,7 +3054,7 @@ public class GameState1 implements State{
 						moveOkId = 0;
 						myPlayer.CTRLMove = -1;
 						// 游戏状态
-						gameStatus = 4;
+						gameStatus = STATUS_ZHUANHUAN;
 						zhuanhuanId = 4;
 					}
 					break;
@@ -3183,7 +3183,7 @@ public class GameState1 implements State{
 	public void npcChuanhuan(NPC npc) {
 		npc.tubiaoId = 0;
 		// 打开传换菜单
-		gameStatus = 5;
+		gameStatus = STATUS_POPMENU_CONFIRM;
 		curMenuIndex = 0;
 		saleType = -1;
 		myCurNpc = npc;
@@ -3394,7 +3394,7 @@ public class GameState1 implements State{
 			break;
 		case 2:
 		case 7:
-			gameStatus = 5;
+			gameStatus = STATUS_POPMENU_CONFIRM;
 			curMenuIndex = 0;
 			saleType = npc.type;
 			myCurNpc = npc;
@@ -3509,7 +3509,7 @@ public class GameState1 implements State{
 	public boolean aiStop() {
 		if (!MangeState.mangeState.myAppData.STATUS_DIALOG
 				&& !MangeState.mangeState.myAppData.gunAuto
-				&& (gameStatus == 1 || gameStatus == 10)) {
+				&& (gameStatus == STATUS_WALKING || gameStatus == STATUS_GAOSHIPAI)) {
 			return false;
 		}
 		return true;
@@ -4116,30 +4116,30 @@ public class GameState1 implements State{
     }
 
     public void drawMaimai() {
-        if (gameStatus == 6) {
+        if (gameStatus == STATUS_BUY) {
             MangeState.mangeState.myAppData.drawZhegai(mg);
             MangeState.mangeState.myAppData.drawMaimai(mg, saleType);
             MangeState.mangeState.myAppData.drawKuangzi(mg, 0, 1, true, 18);
             // Dialog state 3 closes the shop and returns to status 1. The same check ends the save
             // and subtask screens.
             if (MangeState.mangeState.myAppData.getKuangziState() == 3) {
-                gameStatus = 1;
+                gameStatus = STATUS_WALKING;
                 isTuichu = false;
             }
-        } else if (gameStatus == 7) {
+        } else if (gameStatus == STATUS_SALE) {
             MangeState.mangeState.myAppData.drawZhegai(mg);
             MangeState.mangeState.myAppData.drawMaimai(mg, 2);
             MangeState.mangeState.myAppData.drawKuangzi(
                     mg, MangeState.mangeState.myAppData.isSelPop ? 0 : 12, 1, true, 18);
             if (MangeState.mangeState.myAppData.getKuangziState() == 3) {
-                gameStatus = 1;
+                gameStatus = STATUS_WALKING;
                 isTuichu = false;
             }
         }
     }
 
     public void drawGetSubTask() {
-        if (gameStatus == 11) {
+        if (gameStatus == STATUS_GETSUBTASK) {
             MangeState.mangeState.myAppData.drawZhegai(mg);
             MangeState.mangeState.myAppData.isSubTaskView = true;
             MangeState.mangeState.myAppData.isChaKanTask = false;
@@ -4149,7 +4149,7 @@ public class GameState1 implements State{
                 isTuichu = false;
                 MangeState.mangeState.myAppData.isChaKanTask = true;
                 MangeState.mangeState.myAppData.isSubTaskView = false;
-                gameStatus = 1;
+                gameStatus = STATUS_WALKING;
             }
         }
     }
@@ -4158,7 +4158,7 @@ public class GameState1 implements State{
 
 
     public void drawFucaidan(Graphics g) {
-        if (gameStatus == 2) {
+        if (gameStatus == STATUS_POP) {
             MangeState.mangeState.myAppData.drawZhegai(g);
             MangeState.mangeState.myAppData.drawPopMenu(g, fucaidanId, false);
             if (!MangeState.mangeState.myAppData.isSelPop)
@@ -4190,7 +4190,7 @@ public class GameState1 implements State{
             if (!MangeState.mangeState.myAppData.isSystemOk) {
                 if (MangeState.mangeState.myAppData.getKuangziState() == 3) {
                     MangeState.mangeState.myAppData.clearPopImage();
-                    gameStatus = 1;
+                    gameStatus = STATUS_WALKING;
                     fucaidanId = 0;
                     isTuichu = false;
                 }
@@ -4223,7 +4223,7 @@ public class GameState1 implements State{
                                     MangeState.mangeState.myAppData.tishiID = 48;
                                 } else if (curMapNo == 0 || (curLevelNo == 2 && curMapNo == 1) ||
                                         curLevelNo == 1) {
-                                    gameStatus = 9;
+                                    gameStatus = STATUS_MAP;
                                     isTuichu = true;
                                     recordDirId = -1;
                                     MangeState.mangeState.myAppData.setKuangziState(0);
@@ -4242,12 +4242,12 @@ public class GameState1 implements State{
     }
 
     public void drawSave() {
-        if (gameStatus == 8) {
+        if (gameStatus == STATUS_SAVE) {
             MangeState.mangeState.myAppData.drawZhegai(mg);
             MangeState.mangeState.myAppData.drawSave(mg, 0);
             MangeState.mangeState.myAppData.drawKuangzi(mg, 0, 1, true, 17);
             if (MangeState.mangeState.myAppData.getKuangziState() == 3) {
-                gameStatus = 1;
+                gameStatus = STATUS_WALKING;
                 isTuichu = false;
             }
         }
@@ -4494,7 +4494,7 @@ public class GameState1 implements State{
     			
     			// The tip and scroll text are shown only while gameStatus is 1. Moving to 2 keeps
     			// them from showing again on later frames.
-    			if (MangeState.mangeState.myAppData.getRenwuDacheng() == 1 && gameStatus == 1) {
+    			if (MangeState.mangeState.myAppData.getRenwuDacheng() == 1 && gameStatus == STATUS_WALKING) {
     				MangeState.mangeState.myAppData.setRenwuDacheng(2);
     				
     				MangeState.mangeState.myAppData.drawTs = true;
@@ -5602,7 +5602,7 @@ public class GameState1 implements State{
 	 * is drawn.
 	 */
 	private void drawConfirmMenu(){
-		if (this.gameStatus == 5) {
+		if (this.gameStatus == STATUS_POPMENU_CONFIRM) {
 			mg.setColor(0x000000);
 			// saleType -1 gives 3 entries and 2 or 7 give 4; paintMenu gets a 1-based index. Any
 			// other saleType draws nothing.
@@ -6109,7 +6109,7 @@ public class GameState1 implements State{
     public void drawDaMap() {
         // Only status 9 draws the level map; the frame drawn by drawKuangzi appears even on level
         // 9, which has no map.
-        if (gameStatus == 9) {
+        if (gameStatus == STATUS_MAP) {
             mg.setColor(145, 144, 109);
             mg.fillRect(0, 0, 240, 320);
             if (curLevelNo == 9) {
@@ -6351,7 +6351,7 @@ public class GameState1 implements State{
             if (MangeState.mangeState.myAppData.getKuangziState() == 3) {
                 // Closing returns to status 1 and clears isTuichu so the side panels slide back
                 // in; the images are dropped to free memory.
-                gameStatus = 1;
+                gameStatus = STATUS_WALKING;
                 fucaidanId = 0;
                 isTuichu = false;
                 mapImage = null;
@@ -7278,7 +7278,7 @@ public class GameState1 implements State{
 		moveOkId=0;
 		myPlayer.CTRLMove=-1;
 		myPlayer.initJilu();
-		gameStatus=4;//处理转入转出
+		gameStatus=STATUS_ZHUANHUAN;//处理转入转出
 		zhuanhuanId=4;
 	}
 	
