@@ -1914,12 +1914,12 @@ public class GameState1 implements State{
 		}
 
 		if (curLevelNo == 7 && curMapNo == 0) {
-			mg.drawImage(wholeImage[3], (382 * 1 - myPlayer.xOffSet),
-					(996 * 1 - myPlayer.yOffSet), 0x14);
-			mg.drawImage(wholeImage[4], (264 * 1 - myPlayer.xOffSet),
-					(948 * 1 - myPlayer.yOffSet), 0x14);
-			mg.drawImage(wholeImage[4], (480 * 1 - myPlayer.xOffSet),
-					(948 * 1 - myPlayer.yOffSet), 0x14);
+			mg.drawImage(wholeImage[3], (382 - myPlayer.xOffSet),
+					(996 - myPlayer.yOffSet), 0x14);
+			mg.drawImage(wholeImage[4], (264 - myPlayer.xOffSet),
+					(948 - myPlayer.yOffSet), 0x14);
+			mg.drawImage(wholeImage[4], (480 - myPlayer.xOffSet),
+					(948 - myPlayer.yOffSet), 0x14);
 			// The key must be an Integer to match the npcs table. This one sprite is painted at
 			// tiles (16,44) and (19,44).
 			NPC obj = (NPC) curLevel.npcs.get(Integer.valueOf("3"));
@@ -2780,8 +2780,7 @@ public class GameState1 implements State{
 				// because of the break below.
 				Linker linker = (Linker) e.nextElement();
 				if (linker.belongMapID == map.mapNo
-						&& linker.crashHero(myPlayer, tileWidth * 1, tileHeight
-								* 1)) {
+						&& linker.crashHero(myPlayer, tileWidth, tileHeight)) {
 					setAnjian(4);
 					islinkName = true;
 					MangeState.mangeState.myAppData
@@ -3033,13 +3032,13 @@ public class GameState1 implements State{
 						// 切换关卡
 						if (!curLevel.changeMap(linker, myPlayer)) {
 							isSameLevel = false;
-							curLevelNo = (int) linker.nextLevelID;
-							curMapNo = (int) linker.nextMapID;
+							curLevelNo = linker.nextLevelID;
+							curMapNo = linker.nextMapID;
 
-							yRow = (int) (linker.newHeroRowNo);
-							xCol = (int) (linker.newHeroColNo);
+							yRow = linker.newHeroRowNo;
+							xCol = linker.newHeroColNo;
 
-							xyAction = (int) linker.newHeroActionId;
+							xyAction = linker.newHeroActionId;
 
 						} else {
 							isSameLevel = true;
@@ -3405,7 +3404,7 @@ public class GameState1 implements State{
 		case 9:
 			// For chests, npc.dir is used as the chest index. The state byte is set to 1 so each
 			// chest pays out only once.
-			if (MangeState.mangeState.myAppData.baoxiaoState[npc.dir] == (byte) 0) {
+			if (MangeState.mangeState.myAppData.baoxiaoState[npc.dir] == 0) {
 				MangeState.mangeState.myAppData.baoxiaoState[npc.dir] = 1;
 				getId = -1;
 				if (npc.dir >= MangeState.mangeState.myAppData.baoxiaoId.length) {
@@ -3823,7 +3822,7 @@ public class GameState1 implements State{
 					MangeState.mangeState.setState(8);
 					MangeState.mangeState.gameState2.mapID = curLevelNo;
 					// gunId 45, and levels 7 and 9, always enter the new state at sub-map 0.
-					if (MangeState.mangeState.myAppData.gunId == (byte) 45) {
+					if (MangeState.mangeState.myAppData.gunId == 45) {
 						MangeState.mangeState.gameState2.mapID1 = 0;
 					} else if (curLevelNo == 7 || curLevelNo == 9) {
 						MangeState.mangeState.gameState2.mapID1 = 0;
