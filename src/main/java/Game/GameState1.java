@@ -2734,8 +2734,7 @@ public class GameState1 implements State{
 			if (MangeState.mangeState.myAppData.getKuangziState() == 1) {
 				// 标题
 				mg.setColor(0x00ff00);
-				mg.drawString("\u544a\u793a\u724c", 120, 20, Graphics.TOP
-						| Graphics.HCENTER);
+				mg.drawString("\u544a\u793a\u724c", 120, 20, MyPam.CENTERTOP);
 
 				mg.setColor(0xffffff);
 				// 绘制内容
@@ -2743,8 +2742,7 @@ public class GameState1 implements State{
 					// Each line sits fontHeight + 2 pixels below the previous one. With a 12-pixel
 					// font the lines start at y = 45, 59, 73.
 					mg.drawString((String) vec.elementAt(i), 25, vecY
-							+ i * (MyPam.fontHeight + 2), Graphics.TOP
-							| Graphics.LEFT);
+							+ i * (MyPam.fontHeight + 2), MyPam.LEFTTOP);
 				}
 
 			}
@@ -5425,7 +5423,7 @@ public class GameState1 implements State{
 						}else{
 							// Types 2 and up map to wholeImage[type + 1]; the only such entry here
 							// is type 2, which uses wholeImage[3].
-							mg.drawImage(wholeImage[luoerch[i][0] + 1], luoerch[i][1]-myPlayer.xOffSet, luoerch[i][2]-myPlayer.yOffSet, Graphics.BOTTOM | Graphics.LEFT);
+							mg.drawImage(wholeImage[luoerch[i][0] + 1], luoerch[i][1]-myPlayer.xOffSet, luoerch[i][2]-myPlayer.yOffSet, MyPam.LEFTBOTTOM);
 						}
 					}
 				}
@@ -5434,7 +5432,7 @@ public class GameState1 implements State{
 					if(posId == (luoerchju3[i][2] - myPlayer.yOffSet) / tileHeight){
 						// Interior tables use wholeImage[type - 1], so type 1 is wholeImage[0]; a
 						// type 0 entry would index -1.
-						mg.drawImage(wholeImage[luoerchju3[i][0] - 1], luoerchju3[i][1]-myPlayer.xOffSet, luoerchju3[i][2]-myPlayer.yOffSet, Graphics.BOTTOM | Graphics.LEFT);
+						mg.drawImage(wholeImage[luoerchju3[i][0] - 1], luoerchju3[i][1]-myPlayer.xOffSet, luoerchju3[i][2]-myPlayer.yOffSet, MyPam.LEFTBOTTOM);
 					}
 				}
 			}
@@ -5460,14 +5458,14 @@ public class GameState1 implements State{
 							// Types 2 and up map to wholeImage[3 + type], e.g. type 9 uses
 							// wholeImage[12]. They are drawn top-centred one tile above y, so the
 							// image ends on that tile.
-							mg.drawImage(wholeImage[3 + lgdd[i][0]], lgdd[i][1]-myPlayer.xOffSet, lgdd[i][2]-myPlayer.yOffSet - tileHeight, Graphics.TOP | Graphics.HCENTER);
+							mg.drawImage(wholeImage[3 + lgdd[i][0]], lgdd[i][1]-myPlayer.xOffSet, lgdd[i][2]-myPlayer.yOffSet - tileHeight, MyPam.CENTERTOP);
 						}
 					}
 				}
 			}else if(map.mapNo==3){
 				for(int i = 0;i < luobotejia.length;i++){
 					if(posId == (luobotejia[i][2] - myPlayer.yOffSet) / tileHeight){
-						mg.drawImage(wholeImage[luobotejia[i][0] - 1], luobotejia[i][1]-myPlayer.xOffSet, luobotejia[i][2]-myPlayer.yOffSet, Graphics.BOTTOM | Graphics.LEFT);
+						mg.drawImage(wholeImage[luobotejia[i][0] - 1], luobotejia[i][1]-myPlayer.xOffSet, luobotejia[i][2]-myPlayer.yOffSet, MyPam.LEFTBOTTOM);
 					}
 				}
 				if(!isAnjian){
@@ -5479,7 +5477,7 @@ public class GameState1 implements State{
 			}else if(map.mapNo==4){
 				for(int i = 0;i < huanggong.length;i++){
 					if(posId == (huanggong[i][2] - myPlayer.yOffSet) / tileHeight){
-						mg.drawImage(wholeImage[huanggong[i][0] - 1], huanggong[i][1]-myPlayer.xOffSet, huanggong[i][2]-myPlayer.yOffSet, Graphics.BOTTOM | Graphics.LEFT);
+						mg.drawImage(wholeImage[huanggong[i][0] - 1], huanggong[i][1]-myPlayer.xOffSet, huanggong[i][2]-myPlayer.yOffSet, MyPam.LEFTBOTTOM);
 					}
 				}
 				if(!isAnjian){
@@ -5489,7 +5487,7 @@ public class GameState1 implements State{
 			}else if(map.mapNo==5){
 				for(int i = 0;i < huanggshinei.length;i++){
 					if(posId == (huanggshinei[i][2] - myPlayer.yOffSet) / tileHeight){
-						mg.drawImage(wholeImage[huanggshinei[i][0] - 1], huanggshinei[i][1]-myPlayer.xOffSet, huanggshinei[i][2]-myPlayer.yOffSet, Graphics.BOTTOM | Graphics.LEFT);
+						mg.drawImage(wholeImage[huanggshinei[i][0] - 1], huanggshinei[i][1]-myPlayer.xOffSet, huanggshinei[i][2]-myPlayer.yOffSet, MyPam.LEFTBOTTOM);
 					}
 				}
 				if(!isAnjian){
@@ -5499,13 +5497,13 @@ public class GameState1 implements State{
 			}else if(map.mapNo==6){
 				for(int i = 0;i < lglg1.length;i++){
 					if(posId == (lglg1[i][2] - myPlayer.yOffSet) / tileHeight){
-						mg.drawImage(wholeImage[lglg1[i][0] - 1], lglg1[i][1]-myPlayer.xOffSet, lglg1[i][2]-myPlayer.yOffSet, Graphics.BOTTOM | Graphics.LEFT);
+						mg.drawImage(wholeImage[lglg1[i][0] - 1], lglg1[i][1]-myPlayer.xOffSet, lglg1[i][2]-myPlayer.yOffSet, MyPam.LEFTBOTTOM);
 					}
 				}
 			}else if(map.mapNo==7){
 				for(int i = 0;i < lglg2.length;i++){
 					if(posId == (lglg2[i][2] - myPlayer.yOffSet) / tileHeight){
-						mg.drawImage(wholeImage[lglg2[i][0] - 1], lglg2[i][1]-myPlayer.xOffSet, lglg2[i][2]-myPlayer.yOffSet, Graphics.BOTTOM | Graphics.LEFT);
+						mg.drawImage(wholeImage[lglg2[i][0] - 1], lglg2[i][1]-myPlayer.xOffSet, lglg2[i][2]-myPlayer.yOffSet, MyPam.LEFTBOTTOM);
 					}
 				}
 				if(!isAnjian){
@@ -5515,7 +5513,7 @@ public class GameState1 implements State{
 			}else if(map.mapNo==8){
 				for(int i = 0;i < lgtss.length;i++){
 					if(posId == (lgtss[i][2] - myPlayer.yOffSet) / tileHeight){
-						mg.drawImage(wholeImage[lgtss[i][0] - 1], lgtss[i][1]-myPlayer.xOffSet, lgtss[i][2]-myPlayer.yOffSet, Graphics.BOTTOM | Graphics.LEFT);
+						mg.drawImage(wholeImage[lgtss[i][0] - 1], lgtss[i][1]-myPlayer.xOffSet, lgtss[i][2]-myPlayer.yOffSet, MyPam.LEFTBOTTOM);
 					}
 				}
 				if(!isAnjian){
@@ -5525,7 +5523,7 @@ public class GameState1 implements State{
 			}else if(map.mapNo==9){
 				for(int i = 0;i < lghz1.length;i++){
 					if(posId == (lghz1[i][2] - myPlayer.yOffSet) / tileHeight){
-						mg.drawImage(wholeImage[lghz1[i][0] - 1], lghz1[i][1]-myPlayer.xOffSet, lghz1[i][2]-myPlayer.yOffSet, Graphics.BOTTOM | Graphics.LEFT);
+						mg.drawImage(wholeImage[lghz1[i][0] - 1], lghz1[i][1]-myPlayer.xOffSet, lghz1[i][2]-myPlayer.yOffSet, MyPam.LEFTBOTTOM);
 					}
 				}
 				if(!isAnjian){
@@ -5538,7 +5536,7 @@ public class GameState1 implements State{
 				// Map 10 uses the same lglg2 table as map 7.
 				for(int i = 0;i < lglg2.length;i++){
 					if(posId == (lglg2[i][2] - myPlayer.yOffSet) / tileHeight){
-						mg.drawImage(wholeImage[lglg2[i][0] - 1], lglg2[i][1]-myPlayer.xOffSet, lglg2[i][2]-myPlayer.yOffSet, Graphics.BOTTOM | Graphics.LEFT);
+						mg.drawImage(wholeImage[lglg2[i][0] - 1], lglg2[i][1]-myPlayer.xOffSet, lglg2[i][2]-myPlayer.yOffSet, MyPam.LEFTBOTTOM);
 					}
 				}
 				if(!isAnjian){
@@ -5566,7 +5564,7 @@ public class GameState1 implements State{
 						}else{
 							// Types 0 to 4 use wholeImage[7 + type], drawn top-centred one tile
 							// above y.
-							mg.drawImage(wholeImage[7 + aoerzhen[i][0]], aoerzhen[i][1]-myPlayer.xOffSet, aoerzhen[i][2]-myPlayer.yOffSet - tileHeight, Graphics.TOP | Graphics.HCENTER);
+							mg.drawImage(wholeImage[7 + aoerzhen[i][0]], aoerzhen[i][1]-myPlayer.xOffSet, aoerzhen[i][2]-myPlayer.yOffSet - tileHeight, MyPam.CENTERTOP);
 						}
 					}
 				}
@@ -5578,7 +5576,7 @@ public class GameState1 implements State{
 					if(posId == (jishi[i][2] - myPlayer.yOffSet) / tileHeight){
 						// The x is moved 11 pixels left; types 0 and 1 use wholeImage[7] and
 						// wholeImage[8].
-						mg.drawImage(wholeImage[7 + jishi[i][0]], jishi[i][1]-myPlayer.xOffSet - 11, jishi[i][2]-myPlayer.yOffSet - tileHeight, Graphics.TOP | Graphics.HCENTER);
+						mg.drawImage(wholeImage[7 + jishi[i][0]], jishi[i][1]-myPlayer.xOffSet - 11, jishi[i][2]-myPlayer.yOffSet - tileHeight, MyPam.CENTERTOP);
 					}
 				}
 			}else if(map.mapNo==1){
@@ -5589,7 +5587,7 @@ public class GameState1 implements State{
 						if(juming[i][0]==1&&MangeState.mangeState.myAppData.gunId < 144){
 							continue;
 						}else{
-							mg.drawImage(wholeImage[10 + juming[i][0]], juming[i][1]-myPlayer.xOffSet - 11, juming[i][2]-myPlayer.yOffSet - tileHeight, Graphics.TOP | Graphics.HCENTER);
+							mg.drawImage(wholeImage[10 + juming[i][0]], juming[i][1]-myPlayer.xOffSet - 11, juming[i][2]-myPlayer.yOffSet - tileHeight, MyPam.CENTERTOP);
 						}
 					}
 				}
@@ -5686,11 +5684,11 @@ public class GameState1 implements State{
 
         // configImage[0] is the backing for every item; the item image bobs with it while 6 and 7
         // swing the other way on each side.
-        g.drawImage(configImage[0], x, y - 33 + num7Move[num7MoveId], Graphics.TOP | Graphics.HCENTER);
+        g.drawImage(configImage[0], x, y - 33 + num7Move[num7MoveId], MyPam.CENTERTOP);
 
-        g.drawImage(configImage[id], x, y - 27 + num7Move[num7MoveId], Graphics.TOP | Graphics.HCENTER);
-        g.drawImage(configImage[6], x - 30 - num7Move[num7MoveId], y - 24, Graphics.TOP | Graphics.HCENTER);
-        g.drawImage(configImage[7], x + 30 + num7Move[num7MoveId], y - 24, Graphics.TOP | Graphics.HCENTER);
+        g.drawImage(configImage[id], x, y - 27 + num7Move[num7MoveId], MyPam.CENTERTOP);
+        g.drawImage(configImage[6], x - 30 - num7Move[num7MoveId], y - 24, MyPam.CENTERTOP);
+        g.drawImage(configImage[7], x + 30 + num7Move[num7MoveId], y - 24, MyPam.CENTERTOP);
 
         // The bob index moves once per call, so it cycles every 16 calls within the -2..2 range.
         num7MoveId++;
@@ -5781,7 +5779,7 @@ public class GameState1 implements State{
         }
 
         // Top parts sit at -131 + zw1: fully above the screen at zw1 0, at row 0 at zw1 131.
-        mg.drawImage(zwImage[4], -131 + zw1, 131, Graphics.TOP | Graphics.LEFT);
+        mg.drawImage(zwImage[4], -131 + zw1, 131, MyPam.LEFTTOP);
         mg.setColor(0x28, 0x18, 0x25);
         mg.fillRect(0, -131 + zw1, 58, 54);
         mg.setClip(0, -131 + zw1, 57, 53);
@@ -5816,29 +5814,29 @@ public class GameState1 implements State{
                         pyyyyy -= 41 + pyyyyy - dituHeight;
                     }
                 }
-                mg.drawImage(dituImage, -pyxxxx, -131 + zw1 - pyyyyy, Graphics.TOP | Graphics.LEFT);
+                mg.drawImage(dituImage, -pyxxxx, -131 + zw1 - pyyyyy, MyPam.LEFTTOP);
                 // The position dot is drawn only when gunId is above 0.
                 if (MangeState.mangeState.myAppData.gunId > 0) {
                     mg.setColor(0x00ff00);
                     mg.fillRect(xxx, yyy, 3, 3);
                 }
             } else {
-                mg.drawImage(MangeState.mangeState.myAppData.allImage[3], 20, -131 + zw1 + 20, Graphics.TOP | Graphics.LEFT);
+                mg.drawImage(MangeState.mangeState.myAppData.allImage[3], 20, -131 + zw1 + 20, MyPam.LEFTTOP);
             }
 
 
         }
         // Reset the clip to the full 240x320 screen before the overlays.
         mg.setClip(0, 0, 240, 320);
-        mg.drawImage(zwImage[2], 0, -131 + zw1, Graphics.TOP | Graphics.LEFT);
-        mg.drawImage(zwImage[0], 102, -131 + zw1, Graphics.TOP | Graphics.LEFT);
-        mg.drawImage(zwImage[3], 240, -131 + zw1, Graphics.TOP | Graphics.RIGHT);
+        mg.drawImage(zwImage[2], 0, -131 + zw1, MyPam.LEFTTOP);
+        mg.drawImage(zwImage[0], 102, -131 + zw1, MyPam.LEFTTOP);
+        mg.drawImage(zwImage[3], 240, -131 + zw1, MyPam.RIGHTTOP);
         // Bottom parts scale zw1 to their own travel; e.g. this one moves from row 340 (off
         // screen) to 249.
-        mg.drawImage(zwImage[5], 0, 340 - zw1 * 91 / 131, Graphics.TOP | Graphics.LEFT);
-        mg.drawImage(zwImage[1], 69, 395 - zw1 * 98 / 131, Graphics.TOP | Graphics.LEFT);
+        mg.drawImage(zwImage[5], 0, 340 - zw1 * 91 / 131, MyPam.LEFTTOP);
+        mg.drawImage(zwImage[1], 69, 395 - zw1 * 98 / 131, MyPam.LEFTTOP);
         MangeState.mangeState.myAppData.drawXiaoR(mg, 128, 402 - zw1 * 98 / 131, myPlayer.money, 1);
-        mg.drawImage(zwImage[6], 240, 320 - zw1 * 91 / 131, Graphics.TOP | Graphics.RIGHT);
+        mg.drawImage(zwImage[6], 240, 320 - zw1 * 91 / 131, MyPam.RIGHTTOP);
 
         caidanxiang1.setAction(1);
         caidanxiang1.setX(225);
@@ -5855,13 +5853,13 @@ public class GameState1 implements State{
         mg.setColor(0xffffff);
 
         if (diming != null) {
-            mg.drawImage(diming, 127, -131 + zw1 + 25, Graphics.TOP | Graphics.HCENTER);
+            mg.drawImage(diming, 127, -131 + zw1 + 25, MyPam.CENTERTOP);
         }
         if (MangeState.mangeState.myAppData.strTip != null) {
             mg.setClip(99, 0, 78, 17);
             // Scrolling ticker in a 78-pixel window at x 99. Resetting tishiX to -78 puts the text
             // start at x 177, the window's right edge, once it has fully left on the left.
-            mg.drawString(MangeState.mangeState.myAppData.strTip, 99 - MangeState.mangeState.myAppData.tishiX, 131 - zw1 + 17, Graphics.BOTTOM | Graphics.LEFT);
+            mg.drawString(MangeState.mangeState.myAppData.strTip, 99 - MangeState.mangeState.myAppData.tishiX, 131 - zw1 + 17, MyPam.LEFTBOTTOM);
             MangeState.mangeState.myAppData.tishiX += 2;
             if (MangeState.mangeState.myAppData.tishiX > MyPam.font.stringWidth(MangeState.mangeState.myAppData.strTip)) {
                 MangeState.mangeState.myAppData.tishiX = -78;
@@ -6113,7 +6111,7 @@ public class GameState1 implements State{
             mg.fillRect(0, 0, 240, 320);
             if (curLevelNo == 9) {
                 mg.setColor(0, 0, 255);
-                mg.drawString("无地图！", 120, 68, Graphics.TOP | Graphics.HCENTER);
+                mg.drawString("无地图！", 120, 68, MyPam.CENTERTOP);
             } else {
                 if (MangeState.mangeState.myAppData.getKuangziState() == 1) {
                     // mapImage stays set while the map is open, so loading and the starting
@@ -6174,7 +6172,7 @@ public class GameState1 implements State{
                     for (int i = 0; i < mapImage.length; i++) {
                         mg.drawImage(mapImage[i], mapX + zhongMapXY[curLevelNo - 1][i][0],
                                 mapY + zhongMapXY[curLevelNo - 1][i][1],
-                                Graphics.TOP | Graphics.LEFT);
+                                MyPam.LEFTTOP);
                     }
 
                     switch (curLevelNo) {
@@ -6186,7 +6184,7 @@ public class GameState1 implements State{
 
                             }
                             mg.drawImage(kuangImage[7 ], mapX + 90
-                                    , mapY + 14, Graphics.TOP | Graphics.LEFT);
+                                    , mapY + 14, MyPam.LEFTTOP);
 
                             if (MangeState.mangeState.myAppData.mainTaskId == 1
                                     || MangeState.mangeState.myAppData.mainTaskId == 2
@@ -6196,23 +6194,23 @@ public class GameState1 implements State{
                             }
                             mg.drawImage(kuangImage[6 ],
                                     mapX + 276
-                                    , mapY + 352, Graphics.BOTTOM | Graphics.LEFT);
+                                    , mapY + 352, MyPam.LEFTBOTTOM);
                             mg.drawImage(kuangImage[14 ], mapX + 274
-                                    , mapY + 264, Graphics.VCENTER | Graphics.HCENTER);
+                                    , mapY + 264, MyPam.CENTER);
                             mg.drawImage(kuangImage[15 ], mapX + 263
-                                    , mapY + 74, Graphics.VCENTER | Graphics.HCENTER);
+                                    , mapY + 74, MyPam.CENTER);
                             mg.drawImage(kuangImage[16 ], mapX + 153
-                                    , mapY + 267, Graphics.VCENTER | Graphics.HCENTER);
+                                    , mapY + 267, MyPam.CENTER);
                             mg.drawImage(kuangImage[17 ], mapX + 93
-                                    , mapY + 130, Graphics.VCENTER | Graphics.HCENTER);
+                                    , mapY + 130, MyPam.CENTER);
                             mg.drawImage(kuangImage[18 ], mapX + 126
-                                    , mapY + 40, Graphics.VCENTER | Graphics.HCENTER);
+                                    , mapY + 40, MyPam.CENTER);
                             mg.drawImage(kuangImage[19 ], mapX + 32
-                                    , mapY + 40, Graphics.VCENTER | Graphics.HCENTER);
+                                    , mapY + 40, MyPam.CENTER);
                             mg.drawImage(kuangImage[20 ], mapX + 49
-                                    , mapY + 241, Graphics.VCENTER | Graphics.HCENTER);
+                                    , mapY + 241, MyPam.CENTER);
                             mg.drawImage(kuangImage[21 ], mapX + 49
-                                    , mapY + 284, Graphics.VCENTER | Graphics.HCENTER);
+                                    , mapY + 284, MyPam.CENTER);
                             break;
                         case 2:
                             if (MangeState.mangeState.myAppData.mainTaskId == 3
@@ -6230,13 +6228,13 @@ public class GameState1 implements State{
 
                             }
                             mg.drawImage(kuangImage[18 ], mapX + 58
-                                    , mapY + 250, Graphics.BOTTOM | Graphics.LEFT);
+                                    , mapY + 250, MyPam.LEFTBOTTOM);
                             if (MangeState.mangeState.myAppData.mainTaskId == 3) {
                                 drawYuan(mapX + 20, mapY + 78);
 
                             }
                             mg.drawImage(kuangImage[11 ], mapX + 32
-                                    , mapY + 68, Graphics.TOP | Graphics.LEFT);
+                                    , mapY + 68, MyPam.LEFTTOP);
                             break;
                         case 4:
                             if (MangeState.mangeState.myAppData.mainTaskId >= 9) {
@@ -6244,23 +6242,23 @@ public class GameState1 implements State{
 
                             }
                             mg.drawImage(kuangImage[12 ], mapX + 70
-                                    , mapY + 100, Graphics.BOTTOM | Graphics.RIGHT);
+                                    , mapY + 100, MyPam.RIGHTBOTTOM);
                             mg.drawImage(kuangImage[11 ], mapX + 105
-                                    , mapY + 30, Graphics.BOTTOM | Graphics.LEFT);
+                                    , mapY + 30, MyPam.LEFTBOTTOM);
                             break;
                         case 5:
                             mg.drawImage(kuangImage[12 ], mapX + 198
-                                    , mapY + 220, Graphics.BOTTOM | Graphics.RIGHT);
+                                    , mapY + 220, MyPam.RIGHTBOTTOM);
                             break;
                         case 6:
                             mg.drawImage(kuangImage[12 ], mapX + 180
-                                    , mapY + 24, Graphics.BOTTOM | Graphics.RIGHT);
+                                    , mapY + 24, MyPam.RIGHTBOTTOM);
                             if (MangeState.mangeState.myAppData.mainTaskId >= 12) {
                                 drawYuan(mapX + 34, mapY + 240);
 
                             }
                             mg.drawImage(kuangImage[13 ], mapX + 14
-                                    , mapY + 250, Graphics.BOTTOM | Graphics.LEFT);
+                                    , mapY + 250, MyPam.LEFTBOTTOM);
                             break;
                         case 7:
                             if (MangeState.mangeState.myAppData.mainTaskId == 7) {
@@ -6268,25 +6266,25 @@ public class GameState1 implements State{
 
                             }
                             mg.drawImage(kuangImage[7 ], mapX + 198
-                                    , mapY + 185, Graphics.TOP | Graphics.HCENTER);
+                                    , mapY + 185, MyPam.CENTERTOP);
                             if (MangeState.mangeState.myAppData.mainTaskId >= 9) {
                                 drawYuan(mapX + 60, mapY + 240);
 
                             }
                             mg.drawImage(kuangImage[8 ], mapX + 40
-                                    , mapY + 250, Graphics.BOTTOM | Graphics.LEFT);
+                                    , mapY + 250, MyPam.LEFTBOTTOM);
                             break;
                         case 8:
                             mg.drawImage(kuangImage[8 ], mapX + 200
-                                    , mapY + 165, Graphics.BOTTOM | Graphics.RIGHT);
+                                    , mapY + 165, MyPam.RIGHTBOTTOM);
                             if (MangeState.mangeState.myAppData.mainTaskId == 11) {
                                 drawYuan(mapX + 32, mapY + 75);
 
                             }
                             mg.drawImage(kuangImage[9 ], mapX + 12
-                                    , mapY + 85, Graphics.BOTTOM | Graphics.LEFT);
+                                    , mapY + 85, MyPam.LEFTBOTTOM);
                             mg.drawImage(kuangImage[10 ], mapX + 73
-                                    , mapY + 250, Graphics.BOTTOM | Graphics.LEFT);
+                                    , mapY + 250, MyPam.LEFTBOTTOM);
                             break;
                     }
                     // The marker pulses: yanseId goes 0, 50 … 250, is pinned at 255, then falls by
@@ -6309,26 +6307,26 @@ public class GameState1 implements State{
                         }
                     }
 
-                    mg.drawImage(kuangImage[0], 18, 18, Graphics.TOP | Graphics.LEFT);
+                    mg.drawImage(kuangImage[0], 18, 18, MyPam.LEFTTOP);
                     if (diming != null) {
-                        mg.drawImage(diming, 87, 19, Graphics.TOP | Graphics.LEFT);
+                        mg.drawImage(diming, 87, 19, MyPam.LEFTTOP);
                     }
                     if (MangeState.mangeState.myAppData.mainTaskId >= 0) {
                         // levelId1 and levelId2 values must lie in 0..16 so the index stays within
                         // the diming.bin entries 5..21.
-                        mg.drawImage(kuangImage[5 + MangeState.mangeState.myAppData.levelId1[MangeState.mangeState.myAppData.mainTaskId]], 87, 34, Graphics.TOP | Graphics.LEFT);
+                        mg.drawImage(kuangImage[5 + MangeState.mangeState.myAppData.levelId1[MangeState.mangeState.myAppData.mainTaskId]], 87, 34, MyPam.LEFTTOP);
                     } else {
-                        mg.drawImage(kuangImage[22], 87, 34, Graphics.TOP | Graphics.LEFT);
+                        mg.drawImage(kuangImage[22], 87, 34, MyPam.LEFTTOP);
                     }
                     if (MangeState.mangeState.myAppData.curSubTaskId >= 0) {
-                        mg.drawImage(kuangImage[5 + MangeState.mangeState.myAppData.levelId2[MangeState.mangeState.myAppData.curSubTaskId]], 87, 49, Graphics.TOP | Graphics.LEFT);
+                        mg.drawImage(kuangImage[5 + MangeState.mangeState.myAppData.levelId2[MangeState.mangeState.myAppData.curSubTaskId]], 87, 49, MyPam.LEFTTOP);
                     } else {
-                        mg.drawImage(kuangImage[22], 87, 49, Graphics.TOP | Graphics.LEFT);
+                        mg.drawImage(kuangImage[22], 87, 49, MyPam.LEFTTOP);
                     }
-                    mg.drawImage(kuangImage[1], 120, 70 + y, Graphics.TOP | Graphics.LEFT);
-                    mg.drawImage(kuangImage[2], 120, 270 - y, Graphics.TOP | Graphics.LEFT);
-                    mg.drawImage(kuangImage[3], 20 + x, 160, Graphics.TOP | Graphics.LEFT);
-                    mg.drawImage(kuangImage[4], 210 - x, 160, Graphics.TOP | Graphics.LEFT);
+                    mg.drawImage(kuangImage[1], 120, 70 + y, MyPam.LEFTTOP);
+                    mg.drawImage(kuangImage[2], 120, 270 - y, MyPam.LEFTTOP);
+                    mg.drawImage(kuangImage[3], 20 + x, 160, MyPam.LEFTTOP);
+                    mg.drawImage(kuangImage[4], 210 - x, 160, MyPam.LEFTTOP);
                     // x and y always move together, swinging 0 to 10 and back, so the four edge
                     // arrows pulse.
                     if (!bian) {
@@ -6984,7 +6982,7 @@ public class GameState1 implements State{
 			}
 			mg.setColor(0x000000);
 			mg.fillRect(0, 0, 240, 320);
-			mg.drawImage(gunImage, 120, 160, Graphics.HCENTER|Graphics.VCENTER);
+			mg.drawImage(gunImage, 120, 160, MyPam.CENTER);
 		}else if(MangeState.mangeState.myAppData.gunId==156){//cg
 			if(gunImage==null){
 				sxTime=0;
@@ -6992,7 +6990,7 @@ public class GameState1 implements State{
 			}
 			mg.setColor(0x000000);
 			mg.fillRect(0, 0, 240, 320);
-			mg.drawImage(gunImage, 120, 160, Graphics.HCENTER|Graphics.VCENTER);
+			mg.drawImage(gunImage, 120, 160, MyPam.CENTER);
 		}
 	}
 	
@@ -7103,7 +7101,7 @@ public class GameState1 implements State{
 			}
 			// The clip is reset so that a clip left by earlier drawing cannot cut the icon.
 			mg.setClip(0, 0, 240, 320);
-			mg.drawImage(biaoqing, x, y, Graphics.TOP|Graphics.HCENTER);
+			mg.drawImage(biaoqing, x, y, MyPam.CENTERTOP);
 		}	
 	}
 	
