@@ -1804,7 +1804,7 @@ public class GameState1 implements State{
 	public void drawXuanze() {
 		if (xuanzeId == 1) {
 
-			mg.setClip(0, 0, 240, 320);
+			mg.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 			mg.setColor(42, 8, 30);
 			mg.fillRect(0, 260 - (MyPam.fontHeight * 2 + 10), xuanzeX,
 					MyPam.fontHeight * 2 + 10);
@@ -3800,7 +3800,7 @@ public class GameState1 implements State{
 			if (sanbaiId < 12) {
 				if (sanbaiId % 2 > 0) {
 					mg.setColor(0xffffff);
-					mg.fillRect(0, 0, 240, 320);
+					mg.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 				}
 			} else {
 				if (myNPC != null) {
@@ -4276,7 +4276,7 @@ public class GameState1 implements State{
     public void drawMapLevel() {
         int tileID = 0;
         mg.setColor(66, 19, 28);
-        mg.fillRect(0, 0, 240, 320);
+        mg.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 
         for (int k = -1; k < 18; k++) {
             bbY = myPlayer.yOffSet / tileHeight + k;
@@ -4446,7 +4446,7 @@ public class GameState1 implements State{
     			// Only markers whose test point lies within 240x320, with a 10-pixel margin on the
     			// top and left, are painted and advanced. Off-screen markers keep their current
     			// frame.
-    			if(px > -10 && px < 240 && py > -10 && py < 320) 
+    			if(px > -10 && px < MyPam.SCREEN_WIDTH && py > -10 && py < MyPam.SCREEN_HEIGHT) 
     			{
 	    			spxMubiao.paint(mg, linker.colNo*tileWidth-myPlayer.xOffSet + tileWidth/2, linker.rowNo*tileHeight-myPlayer.yOffSet+tileHeight/2);
 	    			spxMubiao.nextFrame();
@@ -5827,27 +5827,27 @@ public class GameState1 implements State{
 
         }
         // Reset the clip to the full 240x320 screen before the overlays.
-        mg.setClip(0, 0, 240, 320);
+        mg.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
         mg.drawImage(zwImage[2], 0, -131 + zw1, MyPam.LEFTTOP);
         mg.drawImage(zwImage[0], 102, -131 + zw1, MyPam.LEFTTOP);
-        mg.drawImage(zwImage[3], 240, -131 + zw1, MyPam.RIGHTTOP);
+        mg.drawImage(zwImage[3], MyPam.SCREEN_WIDTH, -131 + zw1, MyPam.RIGHTTOP);
         // Bottom parts scale zw1 to their own travel; e.g. this one moves from row 340 (off
         // screen) to 249.
         mg.drawImage(zwImage[5], 0, 340 - zw1 * 91 / 131, MyPam.LEFTTOP);
         mg.drawImage(zwImage[1], 69, 395 - zw1 * 98 / 131, MyPam.LEFTTOP);
         MangeState.mangeState.myAppData.drawXiaoR(mg, 128, 402 - zw1 * 98 / 131, myPlayer.money, 1);
-        mg.drawImage(zwImage[6], 240, 320 - zw1 * 91 / 131, MyPam.RIGHTTOP);
+        mg.drawImage(zwImage[6], MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT - zw1 * 91 / 131, MyPam.RIGHTTOP);
 
         caidanxiang1.setAction(1);
         caidanxiang1.setX(225);
         // At zw1 131 these sprites sit at row 315; at zw1 0 they are 131 rows lower, off screen.
-        caidanxiang1.setY(131 - zw1 + 320 - 5);
+        caidanxiang1.setY(131 - zw1 + MyPam.SCREEN_HEIGHT - 5);
         caidanxiang1.paint(mg);
         caidanxiang1.nextFrame();
 
         caidanxiang2.setAction(0);
         caidanxiang2.setX(15);
-        caidanxiang2.setY(131 - zw1 + 320 - 5);
+        caidanxiang2.setY(131 - zw1 + MyPam.SCREEN_HEIGHT - 5);
         caidanxiang2.paint(mg);
         caidanxiang2.nextFrame();
         mg.setColor(0xffffff);
@@ -5865,7 +5865,7 @@ public class GameState1 implements State{
                 MangeState.mangeState.myAppData.tishiX = -78;
             }
         }
-        mg.setClip(0, 0, 240, 320);
+        mg.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
         if (dimingFlag) {
             int dimingWidth = MyPam.font.stringWidth(map.description);
             String lianxiStr = getDiming();
@@ -5882,7 +5882,7 @@ public class GameState1 implements State{
             if (lianxiStr != null) {
                 drawDiming(lianxiStr, 120, 160 - dimingY - MyPam.fontHeight, 1);
             }
-            mg.setClip(0, 0, 240, 320);
+            mg.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 
             mg.setColor(0x414147);
             mg.fillRect(120 - (dimingWidth) / 2 - 6, (131), dimingX + 2, 3);
@@ -6108,7 +6108,7 @@ public class GameState1 implements State{
         // 9, which has no map.
         if (gameStatus == STATUS_MAP) {
             mg.setColor(145, 144, 109);
-            mg.fillRect(0, 0, 240, 320);
+            mg.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
             if (curLevelNo == 9) {
                 mg.setColor(0, 0, 255);
                 mg.drawString("无地图！", 120, 68, MyPam.CENTERTOP);
@@ -6160,12 +6160,12 @@ public class GameState1 implements State{
                             mapY += yy * -1;
                         }
 
-                        if (xx > 240) {
-                            mapX -= xx - 240 + 30;
+                        if (xx > MyPam.SCREEN_WIDTH) {
+                            mapX -= xx - MyPam.SCREEN_WIDTH + 30;
                         }
 
-                        if (yy > 320) {
-                            mapY -= yy - 320 + 50;
+                        if (yy > MyPam.SCREEN_HEIGHT) {
+                            mapY -= yy - MyPam.SCREEN_HEIGHT + 50;
                         }
 
                     }
@@ -6955,7 +6955,7 @@ public class GameState1 implements State{
 				|| MangeState.mangeState.myAppData.gunId==142 || MangeState.mangeState.myAppData.gunId==144){
 			if(!MangeState.mangeState.myAppData.STATUS_DIALOG){
 				mg.setColor(0x000000);
-				mg.fillRect(0, 0, 240, 320);
+				mg.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 				mg.setColor(0xffffff);
 				if(MangeState.mangeState.myAppData.gunId==144){//次日
 					strSx = "\u6b21\u65e5\u6e05\u6668";
@@ -6981,7 +6981,7 @@ public class GameState1 implements State{
 				gunImage = Unit1.readImage("/data/cg.bin", 0xdcd3);
 			}
 			mg.setColor(0x000000);
-			mg.fillRect(0, 0, 240, 320);
+			mg.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 			mg.drawImage(gunImage, 120, 160, MyPam.CENTER);
 		}else if(MangeState.mangeState.myAppData.gunId==156){//cg
 			if(gunImage==null){
@@ -6989,7 +6989,7 @@ public class GameState1 implements State{
 				gunImage = Unit1.readImage("/data/cg.bin", 0x1051b);
 			}
 			mg.setColor(0x000000);
-			mg.fillRect(0, 0, 240, 320);
+			mg.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 			mg.drawImage(gunImage, 120, 160, MyPam.CENTER);
 		}
 	}
@@ -7020,7 +7020,7 @@ public class GameState1 implements State{
 					myPlayer.myPlayer[0].setAction(3);
 					// The player is walked down until more than 320 px, one full screen height,
 					// has been scrolled.
-					if(myPlayer.pianyiY>320)MangeState.mangeState.myAppData.gunId++;
+					if(myPlayer.pianyiY>MyPam.SCREEN_HEIGHT)MangeState.mangeState.myAppData.gunId++;
 				}else if(MangeState.mangeState.myAppData.gunId>111){
 					isXiluOn = false;
 					npc.rowNo=4;
@@ -7100,7 +7100,7 @@ public class GameState1 implements State{
 				biaoqing = Unit1.readImage("/data/app.bin", MangeState.mangeState.myAppData.appImageId[4]);
 			}
 			// The clip is reset so that a clip left by earlier drawing cannot cut the icon.
-			mg.setClip(0, 0, 240, 320);
+			mg.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 			mg.drawImage(biaoqing, x, y, MyPam.CENTERTOP);
 		}	
 	}
@@ -7391,9 +7391,9 @@ public class GameState1 implements State{
 				// branch.
 				if(temp>31)temp=31;
 				if(rgb==null){
-					rgb = new int[240];
+					rgb = new int[MyPam.SCREEN_WIDTH];
 				}else{
-					for (int i = 0; i < 240; i++) {
+					for (int i = 0; i < MyPam.SCREEN_WIDTH; i++) {
 						rgb[i]=alf;
 					}
 				}
@@ -7413,12 +7413,12 @@ public class GameState1 implements State{
 	
 	public void drawHei(){
 		if(drawHei){
-			if(rgb==null)rgb = new int[240];
+			if(rgb==null)rgb = new int[MyPam.SCREEN_WIDTH];
 			update();
 			// One 240-pixel row is drawn on all 320 screen rows, so no full-screen ARGB array is
 			// needed.
-			for (int i = 0; i < 320; i++) {
-				mg.drawRGB(rgb, 0, 240, 0, i, 240, 1, true);
+			for (int i = 0; i < MyPam.SCREEN_HEIGHT; i++) {
+				mg.drawRGB(rgb, 0, MyPam.SCREEN_WIDTH, 0, i, MyPam.SCREEN_WIDTH, 1, true);
 			}
 		}
 	}
