@@ -2217,12 +2217,12 @@ public class GameState1 implements State{
 
 	/*
 	 * Game state for walking through a level. It holds the current level and map, the player, and the
-	 * flags for pending links, NPC talk, shop menus and the gaoshipai card game.
+	 * flags for pending links, NPC talk, shop menus and the gaoshipai notice boards.
 	 */
 
 	 
 	/**
-	 * Starts at 4. This method sets 5 for a shop menu, 10 for the gaoshipai game and 0 when
+	 * Starts at 4. shineilink sets 5 for a shop menu, 10 for a gaoshipai notice board and 0 when
 	 * leaving level 9.
 	 */
 	public int gameStatus = STATUS_ZHUANHUAN;// 游戏进行状态
@@ -2310,7 +2310,7 @@ public class GameState1 implements State{
 				MangeState.mangeState.myAppData.setStrTip(strWenzi[11]);
 				if(isPressOk){					
 					// posId 3 gives gaoshipaiId 0 and posId 4 gives 1. Level 3 uses 2 and level 4
-					// uses 3, so each card table has its own id.
+					// uses 3, so each notice board has its own text.
 					gaoshipaiId = posId-3;
 					isPressOk = false;	
 					isGaoshipai = true;
@@ -6654,7 +6654,7 @@ public class GameState1 implements State{
 			leinadeAction=2;
 			MangeState.mangeState.myAppData.spxYinzi.paint(mg, leinadeX-myPlayer.xOffSet, leinadeY-myPlayer.yOffSet);		
 			MangeState.mangeState.myAppData.spxYinzi.nextFrame();	
-			// obj is fetched only while gunId is below 150, and it is used again at 312 under the
+			// obj is fetched only while gunId is below 150, and it is used again below under the
 			// same test.
 			if(MangeState.mangeState.myAppData.gunId<150){
 				obj=(NPC) curLevel.npcs.get(Integer.valueOf("1"));
@@ -6895,8 +6895,8 @@ public class GameState1 implements State{
 					dekeAction=3;
 				}else{
 					MangeState.mangeState.myAppData.gunId++;	
-					// 57*12 = 684 and 32*12 = 384, which is the even start the walk at 350 relies
-					// on.
+					// 57*12 = 684 and 32*12 = 384, which is the even start the walk in drawLiliNa
+					// relies on.
 					lilinaX=57*12;
 					lilinaY=32*12;	
 					lilinaAction=2;
