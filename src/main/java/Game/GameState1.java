@@ -7361,35 +7361,35 @@ public class GameState1 implements State{
 	}
 	
 	int alf = (255<<24);
-	int temp,temp1;
+	int fadeStep,fadeHold;
 	/**
-	 * Fade cycle, one step per call: fade in while temp goes 0,2,…,30 (16 steps of 15 alpha
-	 * units), hold while temp1 climbs 0 to 30 by 2, then fade out over the same 16 steps. So alf
+	 * Fade cycle, one step per call: fade in while fadeStep goes 0,2,…,30 (16 steps of 15 alpha
+	 * units), hold while fadeHold climbs 0 to 30 by 2, then fade out over the same 16 steps. So alf
 	 * ends where it started. isZuihei is set at the darkest step and cleared when the cycle ends,
 	 * so the next fade waits for its own darkness.
 	 */
 	public void update(){
 		if(drawHei){
-			if(temp<31){
-				if(temp1==0){
+			if(fadeStep<31){
+				if(fadeHold==0){
 					alf+=(15<<24);
-					if(temp==30){
+					if(fadeStep==30){
 						isZuihei=true;
 					}
 				}else{
 					alf-=(15<<24);
-					if(temp==30){
+					if(fadeStep==30){
 						drawHei=false;
 						isZuihei=false;
-						temp=0;
-						temp1=0;
+						fadeStep=0;
+						fadeHold=0;
 						rgb=null;
 					}
 				}
-				temp+=2;
+				fadeStep+=2;
 				// Stepping from 30 gives 32, so the clamp to 31 moves the cycle into the hold
 				// branch.
-				if(temp>31)temp=31;
+				if(fadeStep>31)fadeStep=31;
 				if(rgb==null){
 					rgb = new int[MyPam.SCREEN_WIDTH];
 				}else{
@@ -7397,17 +7397,17 @@ public class GameState1 implements State{
 						rgb[i]=alf;
 					}
 				}
-			}else if(temp==31){
-				if(temp1<30){
-					temp1+=2;
+			}else if(fadeStep==31){
+				if(fadeHold<30){
+					fadeHold+=2;
 				}else{
-					temp=0;
+					fadeStep=0;
 				}
 			}
 		}else{
 			rgb=null;
-			temp=0;
-			temp1=0;
+			fadeStep=0;
+			fadeHold=0;
 		}
 	}
 	
