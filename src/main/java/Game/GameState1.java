@@ -220,7 +220,7 @@ public class GameState1 implements State{
 		// one skip it.
 		if(penquan!=null){
 			SpriteX_2.removeAllSpx();
-			penquan=null;;
+			penquan=null;
 		}
 		// Level 0 never reads map, so map may still be null here; every other level dereferences
 		// map.mapNo.
@@ -1667,8 +1667,7 @@ public class GameState1 implements State{
 		// division, so a partial edge tile is excluded.
 		if (x >= 0 && x < map.mapHeight / tileHeight 
 				&& y >= 0 && y < map.mapWidth / tileWidth){
-			int object = map.conData[x][y];
-			return object;
+			return map.conData[x][y];
 		}
 		else
 			return 0;
