@@ -220,7 +220,7 @@ public class GameState1 implements State{
 		// one skip it.
 		if(penquan!=null){
 			SpriteX_2.removeAllSpx();
-			penquan=null;;
+			penquan=null;
 		}
 		// Level 0 never reads map, so map may still be null here; every other level dereferences
 		// map.mapNo.
@@ -863,7 +863,7 @@ public class GameState1 implements State{
 		// While a prompt is drawn, every key is swallowed. OK or 5 only shortens tishiTime to 50,
 		// and only once it is above 10.
 		if (MangeState.mangeState.myAppData.drawTs) {
-			if((keyCode == -5 || keyCode == 53)&&MangeState.mangeState.myAppData.tishiTime>10){
+			if((keyCode == MyPam.PHONE_FIRE || keyCode == MyPam.PHONE_NUM5)&&MangeState.mangeState.myAppData.tishiTime>10){
 				MangeState.mangeState.myAppData.tishiTime =50;
 			}
 			return;
@@ -873,7 +873,7 @@ public class GameState1 implements State{
 		// turn). Any other key shows a prompt and is dropped.
 		if(MangeState.mangeState.myAppData.gunId ==4){
 			// 1000 is the key-release code
-			if (keyCode == 1000) {
+			if (keyCode == MyPam.CONFIG_KEY_RELESED) {
 				isPressOk = false;
 				recordDirId= -1;
 				return;
@@ -881,7 +881,7 @@ public class GameState1 implements State{
 			if(MangeState.mangeState.myAppData.daohangState ==0){
 				// Each direction has two codes: the platform direction code (-1 to -4) and the
 				// matching digit key (50 '2', 52 '4', 54 '6', 56 '8').
-				if(keyCode == 54 || keyCode == -4){
+				if(keyCode == MyPam.PHONE_NUM6 || keyCode == MyPam.PHONE_RIGHT){
 					
 					setAnjian(-1);
 					MangeState.mangeState.myAppData.anjian = true;
@@ -892,7 +892,7 @@ public class GameState1 implements State{
 				}
 			}
 			if(MangeState.mangeState.myAppData.daohangState ==1){
-				if(keyCode == 50 || keyCode == -1){
+				if(keyCode == MyPam.PHONE_NUM2 || keyCode == MyPam.PHONE_UP){
 					
 					setAnjian(-1);
 					MangeState.mangeState.myAppData.anjian = true;
@@ -903,7 +903,7 @@ public class GameState1 implements State{
 				}
 			}
 			if(MangeState.mangeState.myAppData.daohangState ==2){
-				if(keyCode == 52 || keyCode == -3){
+				if(keyCode == MyPam.PHONE_NUM4 || keyCode == MyPam.PHONE_LEFT){
 					
 					setAnjian(-1);
 					MangeState.mangeState.myAppData.anjian = true;
@@ -914,7 +914,7 @@ public class GameState1 implements State{
 				}
 			}
 			if(MangeState.mangeState.myAppData.daohangState ==3){
-				if(keyCode == 56 || keyCode == -2){
+				if(keyCode == MyPam.PHONE_NUM8 || keyCode == MyPam.PHONE_DOWN){
 					
 					setAnjian(-1);
 					MangeState.mangeState.myAppData.anjian = true;
@@ -931,20 +931,20 @@ public class GameState1 implements State{
 			// While a choice is open, keys only move curXuanze between 0 and 1. OK is ignored
 			// until xuanzeX exceeds 100.
 			if(xuanzeId >0){
-			if(keyCode ==53 ||keyCode ==-5 ){
+			if(keyCode ==MyPam.PHONE_NUM5 ||keyCode ==MyPam.PHONE_FIRE ){
 				if(xuanzeX >100 ){
 					xuanzeId =0;
 					if(curXuanze ==0){
 						MangeState.mangeState.myAppData.isGun = true;
 					}
-					MangeState.mangeState.myAppData.inputDia(53);
-					MangeState.mangeState.myAppData.inputDia(53);
+					MangeState.mangeState.myAppData.inputDia(MyPam.PHONE_NUM5);
+					MangeState.mangeState.myAppData.inputDia(MyPam.PHONE_NUM5);
 				}
-			}else if(keyCode ==56 || keyCode ==-2){
+			}else if(keyCode ==MyPam.PHONE_NUM8 || keyCode ==MyPam.PHONE_DOWN){
 				if(curXuanze ==0){
 				curXuanze =1;
 				}
-			}else if(keyCode ==50 || keyCode ==-1){
+			}else if(keyCode ==MyPam.PHONE_NUM2 || keyCode ==MyPam.PHONE_UP){
 				if(curXuanze ==1){
 				curXuanze =0;
 				}
@@ -959,17 +959,17 @@ public class GameState1 implements State{
 			if (isSaveStart || laping || isSanbai || MangeState.mangeState.myAppData.gunAuto || MangeState.mangeState.myAppData.changeY > 0)
 				return;
 			switch (gameStatus) {
-			case 1:
+			case STATUS_WALKING:
 				switch (keyCode) {
 				
-				case -7:
+				case MyPam.PHONE_SOFT2:
 					if (MangeState.mangeState.myAppData.isGun) {
 						MangeState.mangeState.myAppData.drawTs = true;
 						MangeState.mangeState.myAppData.tishiID = 28;
 						return;
 					}
 					MangeState.mangeState.myAppData.isSelPop = false;
-					gameStatus = 2;
+					gameStatus = STATUS_POP;
 					isTuichu = true;
 					recordDirId= -1;
 					MangeState.mangeState.myAppData.setKuangziState(0);
@@ -977,25 +977,25 @@ public class GameState1 implements State{
 				case -6:
 					gameStatus= 21;
 					break;
-				case 53:
-				case -5:
+				case MyPam.PHONE_NUM5:
+				case MyPam.PHONE_FIRE:
 					isPressOk = true;
 					
 					break;
-				case 54:
-				case -4:
+				case MyPam.PHONE_NUM6:
+				case MyPam.PHONE_RIGHT:
 					recordDirId = 3;
 					break;
-				case 52:
-				case -3:
+				case MyPam.PHONE_NUM4:
+				case MyPam.PHONE_LEFT:
 					recordDirId = 2;
 					break;
-				case 56:
-				case -2:
+				case MyPam.PHONE_NUM8:
+				case MyPam.PHONE_DOWN:
 					recordDirId = 1;
 					break;
-				case 50:
-				case -1:
+				case MyPam.PHONE_NUM2:
+				case MyPam.PHONE_UP:
 					recordDirId = 0;
 					break;
 				case  55 :
@@ -1032,7 +1032,7 @@ public class GameState1 implements State{
 					break;
 				// Releasing a key clears both the held direction and OK, so the player stops at
 				// the next tile boundary.
-				case 1000: 
+				case MyPam.CONFIG_KEY_RELESED: 
 					isPressOk = false;
 					recordDirId= -1;
 					break; 
@@ -1040,13 +1040,13 @@ public class GameState1 implements State{
 					break;
 				}
 				break;
-			case 2:
+			case STATUS_POP:
 				switch (keyCode) {
 				
 
 				// Back closes the top-most overlay first, one per press. Only when none is open
 				// does it reach the switch break.
-				case -7:
+				case MyPam.PHONE_SOFT2:
 					if (MangeState.mangeState.myAppData.isSubTaskView) {
 						MangeState.mangeState.myAppData.isSubTaskView = false;
 						return;
@@ -1080,8 +1080,8 @@ public class GameState1 implements State{
 					}
 					
 					break;
-				case 54:
-				case -4:
+				case MyPam.PHONE_NUM6:
+				case MyPam.PHONE_RIGHT:
 					if (!MangeState.mangeState.myAppData.isSelPop) {
 						if (MangeState.mangeState.myAppData.isQuitTip
 								|| MangeState.mangeState.myAppData.isAIFall
@@ -1104,8 +1104,8 @@ public class GameState1 implements State{
 					}
 					MangeState.mangeState.myAppData.popRight();
 					break;
-				case 52:
-				case -3:
+				case MyPam.PHONE_NUM4:
+				case MyPam.PHONE_LEFT:
 					if (!MangeState.mangeState.myAppData.isSelPop) {
 						if (MangeState.mangeState.myAppData.isQuitTip
 								|| MangeState.mangeState.myAppData.isAIFall
@@ -1128,9 +1128,9 @@ public class GameState1 implements State{
 					}
 					MangeState.mangeState.myAppData.popLeft();
 					break;
-				case 53:
-				case -5:
-				case -6:
+				case MyPam.PHONE_NUM5:
+				case MyPam.PHONE_FIRE:
+				case MyPam.PHONE_SOFT1:
 					if (fucaidanId == 6
 							&& MangeState.mangeState.myAppData.isQuitTip) {
 						MangeState.mangeState.myAppData.setIsQuitTip(false);
@@ -1140,60 +1140,60 @@ public class GameState1 implements State{
 					}
 					MangeState.mangeState.myAppData.popFire();
 					break;
-				case 56:
-				case -2:
+				case MyPam.PHONE_NUM8:
+				case MyPam.PHONE_DOWN:
 					if (MangeState.mangeState.myAppData.isSelPop)
 						MangeState.mangeState.myAppData.popDown();
 					break;
 
-				case 50:
-				case -1:
+				case MyPam.PHONE_NUM2:
+				case MyPam.PHONE_UP:
 					if (MangeState.mangeState.myAppData.isSelPop)
 						MangeState.mangeState.myAppData.popUp();
 					break;
 
-				case 48:
+				case MyPam.PHONE_NUM0:
 					MangeState.mangeState.myAppData.popNum0();
 					break;
-				case 49:
+				case MyPam.PHONE_NUM1:
 					MangeState.mangeState.myAppData.popCLeft();
 					break;
-				case 51:
+				case MyPam.PHONE_NUM3:
 					MangeState.mangeState.myAppData.popCRight();
 					break;
-				case 1000:
+				case MyPam.CONFIG_KEY_RELESED:
 					MangeState.mangeState.myAppData.popPressId= -1;
 					break;
 				default:
 					break;
 				}
 				break;
-			case 3:
+			case STATUS_JIESHAO:
 				switch (keyCode) {
-				case -7:
+				case MyPam.PHONE_SOFT2:
 					MangeState.mangeState.myAppData.pangbaiY = -10000;
 					break;
 				default:
 					break;
 				}
 				break;
-			case 5:
+			case STATUS_POPMENU_CONFIRM:
 				switch (keyCode) {
-				case 54:
-				case -4:
+				case MyPam.PHONE_NUM6:
+				case MyPam.PHONE_RIGHT:
 					handleMenuKeyBrowse(true);
 					break;
-				case 52:
-				case -3:
+				case MyPam.PHONE_NUM4:
+				case MyPam.PHONE_LEFT:
 					handleMenuKeyBrowse(false);
 					break;
-				case 53:
-				case -5:
-				case -6:
+				case MyPam.PHONE_NUM5:
+				case MyPam.PHONE_FIRE:
+				case MyPam.PHONE_SOFT1:
 					configImage = null;
 					isTuichu = true;
 					if (curMenuIndex == 0) {
-						gameStatus = 1;
+						gameStatus = STATUS_WALKING;
 						jiaotan(myCurNpc);
 						return;
 					}
@@ -1205,10 +1205,10 @@ public class GameState1 implements State{
 								isTuichu = false;
 								return;
 							}
-							gameStatus = 11;
+							gameStatus = STATUS_GETSUBTASK;
 							MangeState.mangeState.myAppData.setKuangziState(0);
 						} else {
-							gameStatus = 6;
+							gameStatus = STATUS_BUY;
 							setMaimai(1);
 							MangeState.mangeState.myAppData.setKuangziState(0);
 						}
@@ -1218,17 +1218,17 @@ public class GameState1 implements State{
 					// leaves the menu rather than opening the sell screen.
 					if (curMenuIndex == maxMenuIndex - 1) {
 						isTuichu = false;
-						gameStatus = 1;
+						gameStatus = STATUS_WALKING;
 						return;
 					}
 					if (curMenuIndex == 2) {
-						gameStatus = 7;
+						gameStatus = STATUS_SALE;
 						setMaimai(2);
 						MangeState.mangeState.myAppData.setKuangziState(0);
 					}
 					break;
-				case -7:
-					gameStatus = 1;
+				case MyPam.PHONE_SOFT2:
+					gameStatus = STATUS_WALKING;
 					isTuichu = false;
 					configImage = null;
 					break;
@@ -1236,30 +1236,30 @@ public class GameState1 implements State{
 					break;
 				}
 				break;
-			case 6:
+			case STATUS_BUY:
 				switch (keyCode) {
-				case 54:
-				case -4:
+				case MyPam.PHONE_NUM6:
+				case MyPam.PHONE_RIGHT:
 					MangeState.mangeState.myAppData.buyRight();
 					break;
-				case 52:
-				case -3:
+				case MyPam.PHONE_NUM4:
+				case MyPam.PHONE_LEFT:
 					MangeState.mangeState.myAppData.buyLeft();
 					break;
-				case 56:
-				case -2:
+				case MyPam.PHONE_NUM8:
+				case MyPam.PHONE_DOWN:
 					MangeState.mangeState.myAppData.buyDown();
 					break;
-				case 50:
-				case -1:
+				case MyPam.PHONE_NUM2:
+				case MyPam.PHONE_UP:
 					MangeState.mangeState.myAppData.buyUp();
 					break;
-				case 53:
-				case -5:
-				case -6:
+				case MyPam.PHONE_NUM5:
+				case MyPam.PHONE_FIRE:
+				case MyPam.PHONE_SOFT1:
 					MangeState.mangeState.myAppData.buyFire();
 					break;
-				case -7:
+				case MyPam.PHONE_SOFT2:
 					
 					if(MangeState.mangeState.myAppData.isQuitTip){
 						MangeState.mangeState.myAppData.setIsQuitTip(false);
@@ -1275,38 +1275,38 @@ public class GameState1 implements State{
 				}
 				break;
 				
-			case 7:
+			case STATUS_SALE:
 				switch (keyCode) {
-				case 54:
-				case -4:
+				case MyPam.PHONE_NUM6:
+				case MyPam.PHONE_RIGHT:
 					if (!MangeState.mangeState.myAppData.isSelPop) {
 						MangeState.mangeState.myAppData.saleNum9();
 						break;
 					}
 					MangeState.mangeState.myAppData.saleRight();
 					break;
-				case 52:
-				case -3:
+				case MyPam.PHONE_NUM4:
+				case MyPam.PHONE_LEFT:
 					if (!MangeState.mangeState.myAppData.isSelPop) {
 						MangeState.mangeState.myAppData.saleNum7();
 						break;
 					}
 					MangeState.mangeState.myAppData.saleLeft();
 					break;
-				case 56:
-				case -2:
+				case MyPam.PHONE_NUM8:
+				case MyPam.PHONE_DOWN:
 					MangeState.mangeState.myAppData.buyDown();
 					break;
-				case 50:
-				case -1:
+				case MyPam.PHONE_NUM2:
+				case MyPam.PHONE_UP:
 					MangeState.mangeState.myAppData.buyUp();
 					break;
-				case 53:
-				case -5:
-				case -6:
+				case MyPam.PHONE_NUM5:
+				case MyPam.PHONE_FIRE:
+				case MyPam.PHONE_SOFT1:
 					MangeState.mangeState.myAppData.saleFire();
 					break;
-				case -7:
+				case MyPam.PHONE_SOFT2:
 					if(MangeState.mangeState.myAppData.isQuitTip){
 						MangeState.mangeState.myAppData.setIsQuitTip(false);
 						return ;
@@ -1326,11 +1326,11 @@ public class GameState1 implements State{
 					break;
 				}
 				break;
-			case 11:
+			case STATUS_GETSUBTASK:
 				switch (keyCode) {
-				case 53:
-				case -5:
-				case -6:
+				case MyPam.PHONE_NUM5:
+				case MyPam.PHONE_FIRE:
+				case MyPam.PHONE_SOFT1:
 					
 						if(MangeState.mangeState.myAppData.getKuangziState() ==1){
 							getSubTask();
@@ -1340,7 +1340,7 @@ public class GameState1 implements State{
 						
 					
 					break;
-				case -7:
+				case MyPam.PHONE_SOFT2:
 					if(MangeState.mangeState.myAppData.getKuangziState() ==1){
 						MangeState.mangeState.myAppData.setKuangziState(2);
 						return;
@@ -1351,20 +1351,20 @@ public class GameState1 implements State{
 				}
 				break;
 			
-			case 8:
+			case STATUS_SAVE:
 				switch (keyCode) {
-				case 56:
-				case -2:
+				case MyPam.PHONE_NUM8:
+				case MyPam.PHONE_DOWN:
 					MangeState.mangeState.myAppData.saveDown();
 					break;
-				case 50:
-				case -1:
+				case MyPam.PHONE_NUM2:
+				case MyPam.PHONE_UP:
 
 					MangeState.mangeState.myAppData.saveUp();
 					break;
-				case 53:
-				case -5:
-				case -6:
+				case MyPam.PHONE_NUM5:
+				case MyPam.PHONE_FIRE:
+				case MyPam.PHONE_SOFT1:
 					// saveing blocks repeated OK presses from starting a second save before the
 					// first completes.
 					if(MangeState.mangeState.myAppData.saveing)return;
@@ -1379,7 +1379,7 @@ public class GameState1 implements State{
 					// number, so level 1 map 2 saves as 1 + 11 = 12.
 					MangeState.mangeState.myAppData.saveLevelId = curLevelNo+pyId;
 					break;
-				case -7:
+				case MyPam.PHONE_SOFT2:
 					if(MangeState.mangeState.myAppData.saveing)return;
 					if(MangeState.mangeState.myAppData.isQuitTip){
 						MangeState.mangeState.myAppData.setIsQuitTip(false);
@@ -1395,28 +1395,28 @@ public class GameState1 implements State{
 					break;
 				}
 				break;
-			case 9:
+			case STATUS_MAP:
 				switch (keyCode) {
-				case 54:
-				case -4:
+				case MyPam.PHONE_NUM6:
+				case MyPam.PHONE_RIGHT:
 					moveId = 3;
 					break;
-				case 52:
-				case -3:
+				case MyPam.PHONE_NUM4:
+				case MyPam.PHONE_LEFT:
 					moveId = 2;
 					break;
-				case 56:
-				case -2:
+				case MyPam.PHONE_NUM8:
+				case MyPam.PHONE_DOWN:
 					moveId = 1;
 					break;
-				case 50:
-				case -1:
+				case MyPam.PHONE_NUM2:
+				case MyPam.PHONE_UP:
 					moveId = 0;
 					break;
-				case 1000:
+				case MyPam.CONFIG_KEY_RELESED:
 					moveId = -1;
 					break;
-				case -7:
+				case MyPam.PHONE_SOFT2:
 					if(MangeState.mangeState.myAppData.getKuangziState() ==1){
 						MangeState.mangeState.myAppData.setKuangziState(2);
 						return;
@@ -1426,10 +1426,10 @@ public class GameState1 implements State{
 					break;
 				}
 				break;
-			case 10:
-			case 12:
+			case STATUS_GAOSHIPAI:
+			case STATUS_SHIBEI:
 				switch (keyCode) {
-				case -7:
+				case MyPam.PHONE_SOFT2:
 					if(MangeState.mangeState.myAppData.getKuangziState() ==1){
 						MangeState.mangeState.myAppData.setKuangziState(2);
 						return;
@@ -1457,7 +1457,7 @@ public class GameState1 implements State{
 					break;
 				case -7:
 					
-					gameStatus= 1;
+					gameStatus= STATUS_WALKING;
 					break;
 				default:
 					break;
@@ -1476,41 +1476,41 @@ public class GameState1 implements State{
 			MangeState.mangeState.myAppData.setKuangziState(0);
 			isTuichu = true;
 			isSaveStart = false;
-			gameStatus = 8;
+			gameStatus = STATUS_SAVE;
 		}
 		
 		// While a transition is running outside status 4, each frame only moves changeY by -20,
 		// and no state logic runs.
-		if(gameStatus !=4 &&MangeState.mangeState.myAppData.isZhuanghuan){
+		if(gameStatus !=STATUS_ZHUANHUAN &&MangeState.mangeState.myAppData.isZhuanghuan){
 			MangeState.mangeState.myAppData.change(-20);
 			return ;
 		}
 
 		switch (gameStatus) {
-		case 1:
+		case STATUS_WALKING:
 			control();
 			closeSubTask();
 			MangeState.mangeState.myAppData.setGun();
 			break;
-		case 3:
+		case STATUS_JIESHAO:
 			if (!MangeState.mangeState.myAppData.isPb) {
-				gameStatus = 4;
+				gameStatus = STATUS_ZHUANHUAN;
 				zhuanhuanId = 2;
 			}
 			break;
 		// changeY climbs 20 per frame until it reaches 220. Starting from 0 that takes 11 frames,
 		// and only then does zhuanhuanId pick the next status.
-		case 4:
+		case STATUS_ZHUANHUAN:
 			if (MangeState.mangeState.myAppData.changeY < 220)
 				MangeState.mangeState.myAppData.change(20);
 			if (MangeState.mangeState.myAppData.changeY < 220)
 				break;
 			switch (zhuanhuanId) {
 			case 0:
-				gameStatus = 0;
+				gameStatus = STATUS_LOADING;
 				break;
 			case 1:
-				gameStatus = 3;
+				gameStatus = STATUS_JIESHAO;
 				MangeState.mangeState.ps.setCurMusicId(1);
 				if (MangeState.mangeState.isSound) {
 					MangeState.mangeState.ps.playMusic();
@@ -1533,7 +1533,7 @@ public class GameState1 implements State{
 					MangeState.mangeState.ps.playMusic();
 				}
 
-				gameStatus = 1;
+				gameStatus = STATUS_WALKING;
 				break;
 			case 3:
 				zhuanghuanToshinei();
@@ -1560,7 +1560,7 @@ public class GameState1 implements State{
 		if(!isAnjian){
 			if ( myPlayer.yOffSet <= 0 &&   myPlayer.playerY <100 ){
 			isTuichu = true;
-		}else if(gameStatus ==1){
+		}else if(gameStatus ==STATUS_WALKING){
 			isTuichu = false;
 		}
 		}else{
@@ -1619,7 +1619,7 @@ public class GameState1 implements State{
 			if(myPlayer.getRow(0)>25){
 				MangeState.mangeState.myAppData.isGun =true;
 			
-				 handUserInput(1000);
+				 handUserInput(MyPam.CONFIG_KEY_RELESED);
 			}
 		}
 
@@ -1667,8 +1667,7 @@ public class GameState1 implements State{
 		// division, so a partial edge tile is excluded.
 		if (x >= 0 && x < map.mapHeight / tileHeight 
 				&& y >= 0 && y < map.mapWidth / tileWidth){
-			int object = map.conData[x][y];
-			return object;
+			return map.conData[x][y];
 		}
 		else
 			return 0;
@@ -1703,14 +1702,14 @@ public class GameState1 implements State{
 
 		mg = g;
 		switch (gameStatus) {
-		case 3:
+		case STATUS_JIESHAO:
 			MangeState.mangeState.myAppData.drawPangbai(g);
 			MangeState.mangeState.myAppData.drawZhuanhuan(g);
 			break;
-		case 4:
+		case STATUS_ZHUANHUAN:
 			MangeState.mangeState.myAppData.drawZhuanhuan(g);
 			break;
-		case 0:
+		case STATUS_LOADING:
 			MangeState.mangeState.myAppData.drawProcent(g, loadId);
 			// Loading advances 2 per frame, so it completes after 50 frames, and load() runs on
 			// every one of them.
@@ -1729,21 +1728,21 @@ public class GameState1 implements State{
 
 				// Loading ends in status 4. zhuanhuanId was chosen just above: 1 when gunId is 0,
 				// otherwise 2.
-				gameStatus = 4;
+				gameStatus = STATUS_ZHUANHUAN;
 			}
 			MangeState.mangeState.myAppData.drawZhuanhuan(g);
 			break;
-		case 1:
-		case 2:
-		case 5:
+		case STATUS_WALKING:
+		case STATUS_POP:
+		case STATUS_POPMENU_CONFIRM:
 		case 21:
-		case 6:
-		case 7:
-		case 8:
-		case 9:
-		case 10:
-		case 11:
-		case 12:
+		case STATUS_BUY:
+		case STATUS_SALE:
+		case STATUS_SAVE:
+		case STATUS_MAP:
+		case STATUS_GAOSHIPAI:
+		case STATUS_GETSUBTASK:
+		case STATUS_SHIBEI:
 			drawBG();
 			drawFenmu();
 			drawTeluoke();
@@ -1804,7 +1803,7 @@ public class GameState1 implements State{
 	public void drawXuanze() {
 		if (xuanzeId == 1) {
 
-			mg.setClip(0, 0, 240, 320);
+			mg.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 			mg.setColor(42, 8, 30);
 			mg.fillRect(0, 260 - (MyPam.fontHeight * 2 + 10), xuanzeX,
 					MyPam.fontHeight * 2 + 10);
@@ -1894,7 +1893,7 @@ public class GameState1 implements State{
 				drawNpc(k);
 				drawMyNpc(k);
 				drawCeng2(k);
-				if (gameStatus != 2) {
+				if (gameStatus != STATUS_POP) {
 					myPlayer
 							.drawTongban(
 									k,
@@ -1903,10 +1902,10 @@ public class GameState1 implements State{
 				}
 
 				if (k == (myPlayer.playerY + 16) / tileHeight
-						&& gameStatus != 2) {
+						&& gameStatus != STATUS_POP) {
 					myPlayer.paint(mg);
 					if (!MangeState.mangeState.myAppData.STATUS_DIALOG
-							&& gameStatus == 1) {
+							&& gameStatus == STATUS_WALKING) {
 						drawAnjian();
 					}
 				}
@@ -1914,12 +1913,12 @@ public class GameState1 implements State{
 		}
 
 		if (curLevelNo == 7 && curMapNo == 0) {
-			mg.drawImage(wholeImage[3], (382 * 1 - myPlayer.xOffSet),
-					(996 * 1 - myPlayer.yOffSet), 0x14);
-			mg.drawImage(wholeImage[4], (264 * 1 - myPlayer.xOffSet),
-					(948 * 1 - myPlayer.yOffSet), 0x14);
-			mg.drawImage(wholeImage[4], (480 * 1 - myPlayer.xOffSet),
-					(948 * 1 - myPlayer.yOffSet), 0x14);
+			mg.drawImage(wholeImage[3], (382 - myPlayer.xOffSet),
+					(996 - myPlayer.yOffSet), 0x14);
+			mg.drawImage(wholeImage[4], (264 - myPlayer.xOffSet),
+					(948 - myPlayer.yOffSet), 0x14);
+			mg.drawImage(wholeImage[4], (480 - myPlayer.xOffSet),
+					(948 - myPlayer.yOffSet), 0x14);
 			// The key must be an Integer to match the npcs table. This one sprite is painted at
 			// tiles (16,44) and (19,44).
 			NPC obj = (NPC) curLevel.npcs.get(Integer.valueOf("3"));
@@ -1995,7 +1994,7 @@ public class GameState1 implements State{
 				// A hidden NPC counts frames only while gameStatus is 1, outside levels 0 and 7.
 				// After 1000 frames, and only when isGun is false, it reappears at redCol/redRow.
 				if (obj.viewState == 1) {
-					if (curLevelNo != 7 && curLevelNo != 0 && gameStatus == 1) {
+					if (curLevelNo != 7 && curLevelNo != 0 && gameStatus == STATUS_WALKING) {
 						obj.time++;
 						if (obj.time > 1000 && !MangeState.mangeState.myAppData.isGun) {
 							obj.time = 0;
@@ -2100,7 +2099,7 @@ public class GameState1 implements State{
 
 	public void zhuanghuanToAuto() {
 
-		gameStatus = 0;
+		gameStatus = STATUS_LOADING;
 
 	}
 
@@ -2110,7 +2109,7 @@ public class GameState1 implements State{
 	 */
 	public void zhuanghuanToshinei() {
 
-		gameStatus = 0;
+		gameStatus = STATUS_LOADING;
 
 		MangeState.mangeState.myAppData.reshBXState();
 		if (MangeState.mangeState.myAppData.gunId == 87 && curLevelNo == 7
@@ -2210,22 +2209,22 @@ public class GameState1 implements State{
 			curLevel.curMap.heroAppearCol = co;
 
 			curLevel.curMap.heroAppearRow = ro;
-			gameStatus = 4;
+			gameStatus = STATUS_ZHUANHUAN;
 			zhuanhuanId = 3;
 		}
 	}
 
 	/*
 	 * Game state for walking through a level. It holds the current level and map, the player, and the
-	 * flags for pending links, NPC talk, shop menus and the gaoshipai card game.
+	 * flags for pending links, NPC talk, shop menus and the gaoshipai notice boards.
 	 */
 
 	 
 	/**
-	 * Starts at 4. This method sets 5 for a shop menu, 10 for the gaoshipai game and 0 when
+	 * Starts at 4. shineilink sets 5 for a shop menu, 10 for a gaoshipai notice board and 0 when
 	 * leaving level 9.
 	 */
-	public int gameStatus = 4;// 游戏进行状态
+	public int gameStatus = STATUS_ZHUANHUAN;// 游戏进行状态
 	boolean isSameLevel;// 新场景是否和上一个是同一个	
 
 	/**
@@ -2310,14 +2309,14 @@ public class GameState1 implements State{
 				MangeState.mangeState.myAppData.setStrTip(strWenzi[11]);
 				if(isPressOk){					
 					// posId 3 gives gaoshipaiId 0 and posId 4 gives 1. Level 3 uses 2 and level 4
-					// uses 3, so each card table has its own id.
+					// uses 3, so each notice board has its own text.
 					gaoshipaiId = posId-3;
 					isPressOk = false;	
 					isGaoshipai = true;
 					isTuichu = true;
 					vec = null;
 					//执行高手牌的游戏
-					gameStatus =10;
+					gameStatus =STATUS_GAOSHIPAI;
 					MangeState.mangeState.myAppData.setKuangziState(0);
 				} 
 			}
@@ -2342,7 +2341,7 @@ public class GameState1 implements State{
 						if(npc1.type == 1){							
 							jiaotan(npc1);
 						} else {
-							gameStatus = 5;
+							gameStatus = STATUS_POPMENU_CONFIRM;
 							// The menu index is reset so the shop always opens on its first entry.
 							curMenuIndex = 0;
 							saleType = npc1.type; 
@@ -2410,7 +2409,7 @@ public class GameState1 implements State{
 					isTuichu = true;
 					vec = null;								
 					//执行高手牌的游戏
-					gameStatus =10;
+					gameStatus =STATUS_GAOSHIPAI;
 					MangeState.mangeState.myAppData.setKuangziState(0);
 				} 
 			}
@@ -2425,7 +2424,7 @@ public class GameState1 implements State{
 					isTuichu = true;
 					vec = null;								
 					//执行高手牌的游戏
-					gameStatus =10;
+					gameStatus =STATUS_GAOSHIPAI;
 					MangeState.mangeState.myAppData.setKuangziState(0);
 				} 
 			}
@@ -2452,7 +2451,7 @@ public class GameState1 implements State{
 						if(npc1.type == 1){							
 							jiaotan(npc1);
 						} else {
-							gameStatus = 5;
+							gameStatus = STATUS_POPMENU_CONFIRM;
 							curMenuIndex = 0;
 							saleType = npc1.type; 
 							myCurNpc = npc1;
@@ -2555,7 +2554,7 @@ public class GameState1 implements State{
 						if(npc1.type == 1){							
 							jiaotan(npc1);
 						} else {
-							gameStatus = 5;
+							gameStatus = STATUS_POPMENU_CONFIRM;
 							curMenuIndex = 0;
 							saleType = npc1.type; 
 							myCurNpc = npc1;
@@ -2647,7 +2646,7 @@ public class GameState1 implements State{
 					recordDirId = -1;
 					moveOkId = 0;	
 					myPlayer.CTRLMove = -1;
-					gameStatus = 0;
+					gameStatus = STATUS_LOADING;
 				} 
 			}else if(posId == 97 && myPlayer.curDir == 0 ){//往下
 				setLinkToNext(1, 9,18);
@@ -2720,7 +2719,7 @@ public class GameState1 implements State{
 	// 告示牌
 	///////////////////////////////////////////////////////////////////
 	public void drawGaoshipai() {
-		if (gameStatus == 10) {
+		if (gameStatus == STATUS_GAOSHIPAI) {
 
 			// 遮盖地图
 			MangeState.mangeState.myAppData.drawZhegai(mg);
@@ -2734,8 +2733,7 @@ public class GameState1 implements State{
 			if (MangeState.mangeState.myAppData.getKuangziState() == 1) {
 				// 标题
 				mg.setColor(0x00ff00);
-				mg.drawString("\u544a\u793a\u724c", 120, 20, Graphics.TOP
-						| Graphics.HCENTER);
+				mg.drawString("\u544a\u793a\u724c", 120, 20, MyPam.CENTERTOP);
 
 				mg.setColor(0xffffff);
 				// 绘制内容
@@ -2743,8 +2741,7 @@ public class GameState1 implements State{
 					// Each line sits fontHeight + 2 pixels below the previous one. With a 12-pixel
 					// font the lines start at y = 45, 59, 73.
 					mg.drawString((String) vec.elementAt(i), 25, vecY
-							+ i * (MyPam.fontHeight + 2), Graphics.TOP
-							| Graphics.LEFT);
+							+ i * (MyPam.fontHeight + 2), MyPam.LEFTTOP);
 				}
 
 			}
@@ -2753,7 +2750,7 @@ public class GameState1 implements State{
 			MangeState.mangeState.myAppData.drawKuangzi(mg, -1, 1, false, 0);
 			// Box state 3 means the box has closed. Control returns to gameStatus 1.
 			if (MangeState.mangeState.myAppData.getKuangziState() == 3) {
-				gameStatus = 1;
+				gameStatus = STATUS_WALKING;
 				vec = null;
 				isTuichu = false;
 
@@ -2780,8 +2777,7 @@ public class GameState1 implements State{
 				// because of the break below.
 				Linker linker = (Linker) e.nextElement();
 				if (linker.belongMapID == map.mapNo
-						&& linker.crashHero(myPlayer, tileWidth * 1, tileHeight
-								* 1)) {
+						&& linker.crashHero(myPlayer, tileWidth, tileHeight)) {
 					setAnjian(4);
 					islinkName = true;
 					MangeState.mangeState.myAppData
@@ -3033,13 +3029,13 @@ public class GameState1 implements State{
 						// 切换关卡
 						if (!curLevel.changeMap(linker, myPlayer)) {
 							isSameLevel = false;
-							curLevelNo = (int) linker.nextLevelID;
-							curMapNo = (int) linker.nextMapID;
+							curLevelNo = linker.nextLevelID;
+							curMapNo = linker.nextMapID;
 
-							yRow = (int) (linker.newHeroRowNo);
-							xCol = (int) (linker.newHeroColNo);
+							yRow = linker.newHeroRowNo;
+							xCol = linker.newHeroColNo;
 
-							xyAction = (int) linker.newHeroActionId;
+							xyAction = linker.newHeroActionId;
 
 						} else {
 							isSameLevel = true;
@@ -3054,7 +3050,7 @@ public class GameState1 implements State{
 						moveOkId = 0;
 						myPlayer.CTRLMove = -1;
 						// 游戏状态
-						gameStatus = 4;
+						gameStatus = STATUS_ZHUANHUAN;
 						zhuanhuanId = 4;
 					}
 					break;
@@ -3183,7 +3179,7 @@ public class GameState1 implements State{
 	public void npcChuanhuan(NPC npc) {
 		npc.tubiaoId = 0;
 		// 打开传换菜单
-		gameStatus = 5;
+		gameStatus = STATUS_POPMENU_CONFIRM;
 		curMenuIndex = 0;
 		saleType = -1;
 		myCurNpc = npc;
@@ -3394,7 +3390,7 @@ public class GameState1 implements State{
 			break;
 		case 2:
 		case 7:
-			gameStatus = 5;
+			gameStatus = STATUS_POPMENU_CONFIRM;
 			curMenuIndex = 0;
 			saleType = npc.type;
 			myCurNpc = npc;
@@ -3405,7 +3401,7 @@ public class GameState1 implements State{
 		case 9:
 			// For chests, npc.dir is used as the chest index. The state byte is set to 1 so each
 			// chest pays out only once.
-			if (MangeState.mangeState.myAppData.baoxiaoState[npc.dir] == (byte) 0) {
+			if (MangeState.mangeState.myAppData.baoxiaoState[npc.dir] == 0) {
 				MangeState.mangeState.myAppData.baoxiaoState[npc.dir] = 1;
 				getId = -1;
 				if (npc.dir >= MangeState.mangeState.myAppData.baoxiaoId.length) {
@@ -3509,7 +3505,7 @@ public class GameState1 implements State{
 	public boolean aiStop() {
 		if (!MangeState.mangeState.myAppData.STATUS_DIALOG
 				&& !MangeState.mangeState.myAppData.gunAuto
-				&& (gameStatus == 1 || gameStatus == 10)) {
+				&& (gameStatus == STATUS_WALKING || gameStatus == STATUS_GAOSHIPAI)) {
 			return false;
 		}
 		return true;
@@ -3803,7 +3799,7 @@ public class GameState1 implements State{
 			if (sanbaiId < 12) {
 				if (sanbaiId % 2 > 0) {
 					mg.setColor(0xffffff);
-					mg.fillRect(0, 0, 240, 320);
+					mg.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 				}
 			} else {
 				if (myNPC != null) {
@@ -3823,7 +3819,7 @@ public class GameState1 implements State{
 					MangeState.mangeState.setState(8);
 					MangeState.mangeState.gameState2.mapID = curLevelNo;
 					// gunId 45, and levels 7 and 9, always enter the new state at sub-map 0.
-					if (MangeState.mangeState.myAppData.gunId == (byte) 45) {
+					if (MangeState.mangeState.myAppData.gunId == 45) {
 						MangeState.mangeState.gameState2.mapID1 = 0;
 					} else if (curLevelNo == 7 || curLevelNo == 9) {
 						MangeState.mangeState.gameState2.mapID1 = 0;
@@ -4116,30 +4112,30 @@ public class GameState1 implements State{
     }
 
     public void drawMaimai() {
-        if (gameStatus == 6) {
+        if (gameStatus == STATUS_BUY) {
             MangeState.mangeState.myAppData.drawZhegai(mg);
             MangeState.mangeState.myAppData.drawMaimai(mg, saleType);
             MangeState.mangeState.myAppData.drawKuangzi(mg, 0, 1, true, 18);
             // Dialog state 3 closes the shop and returns to status 1. The same check ends the save
             // and subtask screens.
             if (MangeState.mangeState.myAppData.getKuangziState() == 3) {
-                gameStatus = 1;
+                gameStatus = STATUS_WALKING;
                 isTuichu = false;
             }
-        } else if (gameStatus == 7) {
+        } else if (gameStatus == STATUS_SALE) {
             MangeState.mangeState.myAppData.drawZhegai(mg);
             MangeState.mangeState.myAppData.drawMaimai(mg, 2);
             MangeState.mangeState.myAppData.drawKuangzi(
                     mg, MangeState.mangeState.myAppData.isSelPop ? 0 : 12, 1, true, 18);
             if (MangeState.mangeState.myAppData.getKuangziState() == 3) {
-                gameStatus = 1;
+                gameStatus = STATUS_WALKING;
                 isTuichu = false;
             }
         }
     }
 
     public void drawGetSubTask() {
-        if (gameStatus == 11) {
+        if (gameStatus == STATUS_GETSUBTASK) {
             MangeState.mangeState.myAppData.drawZhegai(mg);
             MangeState.mangeState.myAppData.isSubTaskView = true;
             MangeState.mangeState.myAppData.isChaKanTask = false;
@@ -4149,7 +4145,7 @@ public class GameState1 implements State{
                 isTuichu = false;
                 MangeState.mangeState.myAppData.isChaKanTask = true;
                 MangeState.mangeState.myAppData.isSubTaskView = false;
-                gameStatus = 1;
+                gameStatus = STATUS_WALKING;
             }
         }
     }
@@ -4158,7 +4154,7 @@ public class GameState1 implements State{
 
 
     public void drawFucaidan(Graphics g) {
-        if (gameStatus == 2) {
+        if (gameStatus == STATUS_POP) {
             MangeState.mangeState.myAppData.drawZhegai(g);
             MangeState.mangeState.myAppData.drawPopMenu(g, fucaidanId, false);
             if (!MangeState.mangeState.myAppData.isSelPop)
@@ -4190,7 +4186,7 @@ public class GameState1 implements State{
             if (!MangeState.mangeState.myAppData.isSystemOk) {
                 if (MangeState.mangeState.myAppData.getKuangziState() == 3) {
                     MangeState.mangeState.myAppData.clearPopImage();
-                    gameStatus = 1;
+                    gameStatus = STATUS_WALKING;
                     fucaidanId = 0;
                     isTuichu = false;
                 }
@@ -4223,7 +4219,7 @@ public class GameState1 implements State{
                                     MangeState.mangeState.myAppData.tishiID = 48;
                                 } else if (curMapNo == 0 || (curLevelNo == 2 && curMapNo == 1) ||
                                         curLevelNo == 1) {
-                                    gameStatus = 9;
+                                    gameStatus = STATUS_MAP;
                                     isTuichu = true;
                                     recordDirId = -1;
                                     MangeState.mangeState.myAppData.setKuangziState(0);
@@ -4242,12 +4238,12 @@ public class GameState1 implements State{
     }
 
     public void drawSave() {
-        if (gameStatus == 8) {
+        if (gameStatus == STATUS_SAVE) {
             MangeState.mangeState.myAppData.drawZhegai(mg);
             MangeState.mangeState.myAppData.drawSave(mg, 0);
             MangeState.mangeState.myAppData.drawKuangzi(mg, 0, 1, true, 17);
             if (MangeState.mangeState.myAppData.getKuangziState() == 3) {
-                gameStatus = 1;
+                gameStatus = STATUS_WALKING;
                 isTuichu = false;
             }
         }
@@ -4279,7 +4275,7 @@ public class GameState1 implements State{
     public void drawMapLevel() {
         int tileID = 0;
         mg.setColor(66, 19, 28);
-        mg.fillRect(0, 0, 240, 320);
+        mg.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 
         for (int k = -1; k < 18; k++) {
             bbY = myPlayer.yOffSet / tileHeight + k;
@@ -4449,7 +4445,7 @@ public class GameState1 implements State{
     			// Only markers whose test point lies within 240x320, with a 10-pixel margin on the
     			// top and left, are painted and advanced. Off-screen markers keep their current
     			// frame.
-    			if(px > -10 && px < 240 && py > -10 && py < 320) 
+    			if(px > -10 && px < MyPam.SCREEN_WIDTH && py > -10 && py < MyPam.SCREEN_HEIGHT) 
     			{
 	    			spxMubiao.paint(mg, linker.colNo*tileWidth-myPlayer.xOffSet + tileWidth/2, linker.rowNo*tileHeight-myPlayer.yOffSet+tileHeight/2);
 	    			spxMubiao.nextFrame();
@@ -4477,7 +4473,7 @@ public class GameState1 implements State{
     			zhongyao.nextFrame();
     			
     			if (myPlayer.getRow(0) == 14 && myPlayer.getCol(0) == 11) {
-    				handUserInput(1000);
+    				handUserInput(MyPam.CONFIG_KEY_RELESED);
     				MangeState.mangeState.myAppData.isGun = true;
     			}
     		}
@@ -4494,7 +4490,7 @@ public class GameState1 implements State{
     			
     			// The tip and scroll text are shown only while gameStatus is 1. Moving to 2 keeps
     			// them from showing again on later frames.
-    			if (MangeState.mangeState.myAppData.getRenwuDacheng() == 1 && gameStatus == 1) {
+    			if (MangeState.mangeState.myAppData.getRenwuDacheng() == 1 && gameStatus == STATUS_WALKING) {
     				MangeState.mangeState.myAppData.setRenwuDacheng(2);
     				
     				MangeState.mangeState.myAppData.drawTs = true;
@@ -5426,7 +5422,7 @@ public class GameState1 implements State{
 						}else{
 							// Types 2 and up map to wholeImage[type + 1]; the only such entry here
 							// is type 2, which uses wholeImage[3].
-							mg.drawImage(wholeImage[luoerch[i][0] + 1], luoerch[i][1]-myPlayer.xOffSet, luoerch[i][2]-myPlayer.yOffSet, Graphics.BOTTOM | Graphics.LEFT);
+							mg.drawImage(wholeImage[luoerch[i][0] + 1], luoerch[i][1]-myPlayer.xOffSet, luoerch[i][2]-myPlayer.yOffSet, MyPam.LEFTBOTTOM);
 						}
 					}
 				}
@@ -5435,7 +5431,7 @@ public class GameState1 implements State{
 					if(posId == (luoerchju3[i][2] - myPlayer.yOffSet) / tileHeight){
 						// Interior tables use wholeImage[type - 1], so type 1 is wholeImage[0]; a
 						// type 0 entry would index -1.
-						mg.drawImage(wholeImage[luoerchju3[i][0] - 1], luoerchju3[i][1]-myPlayer.xOffSet, luoerchju3[i][2]-myPlayer.yOffSet, Graphics.BOTTOM | Graphics.LEFT);
+						mg.drawImage(wholeImage[luoerchju3[i][0] - 1], luoerchju3[i][1]-myPlayer.xOffSet, luoerchju3[i][2]-myPlayer.yOffSet, MyPam.LEFTBOTTOM);
 					}
 				}
 			}
@@ -5461,14 +5457,14 @@ public class GameState1 implements State{
 							// Types 2 and up map to wholeImage[3 + type], e.g. type 9 uses
 							// wholeImage[12]. They are drawn top-centred one tile above y, so the
 							// image ends on that tile.
-							mg.drawImage(wholeImage[3 + lgdd[i][0]], lgdd[i][1]-myPlayer.xOffSet, lgdd[i][2]-myPlayer.yOffSet - tileHeight, Graphics.TOP | Graphics.HCENTER);
+							mg.drawImage(wholeImage[3 + lgdd[i][0]], lgdd[i][1]-myPlayer.xOffSet, lgdd[i][2]-myPlayer.yOffSet - tileHeight, MyPam.CENTERTOP);
 						}
 					}
 				}
 			}else if(map.mapNo==3){
 				for(int i = 0;i < luobotejia.length;i++){
 					if(posId == (luobotejia[i][2] - myPlayer.yOffSet) / tileHeight){
-						mg.drawImage(wholeImage[luobotejia[i][0] - 1], luobotejia[i][1]-myPlayer.xOffSet, luobotejia[i][2]-myPlayer.yOffSet, Graphics.BOTTOM | Graphics.LEFT);
+						mg.drawImage(wholeImage[luobotejia[i][0] - 1], luobotejia[i][1]-myPlayer.xOffSet, luobotejia[i][2]-myPlayer.yOffSet, MyPam.LEFTBOTTOM);
 					}
 				}
 				if(!isAnjian){
@@ -5480,7 +5476,7 @@ public class GameState1 implements State{
 			}else if(map.mapNo==4){
 				for(int i = 0;i < huanggong.length;i++){
 					if(posId == (huanggong[i][2] - myPlayer.yOffSet) / tileHeight){
-						mg.drawImage(wholeImage[huanggong[i][0] - 1], huanggong[i][1]-myPlayer.xOffSet, huanggong[i][2]-myPlayer.yOffSet, Graphics.BOTTOM | Graphics.LEFT);
+						mg.drawImage(wholeImage[huanggong[i][0] - 1], huanggong[i][1]-myPlayer.xOffSet, huanggong[i][2]-myPlayer.yOffSet, MyPam.LEFTBOTTOM);
 					}
 				}
 				if(!isAnjian){
@@ -5490,7 +5486,7 @@ public class GameState1 implements State{
 			}else if(map.mapNo==5){
 				for(int i = 0;i < huanggshinei.length;i++){
 					if(posId == (huanggshinei[i][2] - myPlayer.yOffSet) / tileHeight){
-						mg.drawImage(wholeImage[huanggshinei[i][0] - 1], huanggshinei[i][1]-myPlayer.xOffSet, huanggshinei[i][2]-myPlayer.yOffSet, Graphics.BOTTOM | Graphics.LEFT);
+						mg.drawImage(wholeImage[huanggshinei[i][0] - 1], huanggshinei[i][1]-myPlayer.xOffSet, huanggshinei[i][2]-myPlayer.yOffSet, MyPam.LEFTBOTTOM);
 					}
 				}
 				if(!isAnjian){
@@ -5500,13 +5496,13 @@ public class GameState1 implements State{
 			}else if(map.mapNo==6){
 				for(int i = 0;i < lglg1.length;i++){
 					if(posId == (lglg1[i][2] - myPlayer.yOffSet) / tileHeight){
-						mg.drawImage(wholeImage[lglg1[i][0] - 1], lglg1[i][1]-myPlayer.xOffSet, lglg1[i][2]-myPlayer.yOffSet, Graphics.BOTTOM | Graphics.LEFT);
+						mg.drawImage(wholeImage[lglg1[i][0] - 1], lglg1[i][1]-myPlayer.xOffSet, lglg1[i][2]-myPlayer.yOffSet, MyPam.LEFTBOTTOM);
 					}
 				}
 			}else if(map.mapNo==7){
 				for(int i = 0;i < lglg2.length;i++){
 					if(posId == (lglg2[i][2] - myPlayer.yOffSet) / tileHeight){
-						mg.drawImage(wholeImage[lglg2[i][0] - 1], lglg2[i][1]-myPlayer.xOffSet, lglg2[i][2]-myPlayer.yOffSet, Graphics.BOTTOM | Graphics.LEFT);
+						mg.drawImage(wholeImage[lglg2[i][0] - 1], lglg2[i][1]-myPlayer.xOffSet, lglg2[i][2]-myPlayer.yOffSet, MyPam.LEFTBOTTOM);
 					}
 				}
 				if(!isAnjian){
@@ -5516,7 +5512,7 @@ public class GameState1 implements State{
 			}else if(map.mapNo==8){
 				for(int i = 0;i < lgtss.length;i++){
 					if(posId == (lgtss[i][2] - myPlayer.yOffSet) / tileHeight){
-						mg.drawImage(wholeImage[lgtss[i][0] - 1], lgtss[i][1]-myPlayer.xOffSet, lgtss[i][2]-myPlayer.yOffSet, Graphics.BOTTOM | Graphics.LEFT);
+						mg.drawImage(wholeImage[lgtss[i][0] - 1], lgtss[i][1]-myPlayer.xOffSet, lgtss[i][2]-myPlayer.yOffSet, MyPam.LEFTBOTTOM);
 					}
 				}
 				if(!isAnjian){
@@ -5526,7 +5522,7 @@ public class GameState1 implements State{
 			}else if(map.mapNo==9){
 				for(int i = 0;i < lghz1.length;i++){
 					if(posId == (lghz1[i][2] - myPlayer.yOffSet) / tileHeight){
-						mg.drawImage(wholeImage[lghz1[i][0] - 1], lghz1[i][1]-myPlayer.xOffSet, lghz1[i][2]-myPlayer.yOffSet, Graphics.BOTTOM | Graphics.LEFT);
+						mg.drawImage(wholeImage[lghz1[i][0] - 1], lghz1[i][1]-myPlayer.xOffSet, lghz1[i][2]-myPlayer.yOffSet, MyPam.LEFTBOTTOM);
 					}
 				}
 				if(!isAnjian){
@@ -5539,7 +5535,7 @@ public class GameState1 implements State{
 				// Map 10 uses the same lglg2 table as map 7.
 				for(int i = 0;i < lglg2.length;i++){
 					if(posId == (lglg2[i][2] - myPlayer.yOffSet) / tileHeight){
-						mg.drawImage(wholeImage[lglg2[i][0] - 1], lglg2[i][1]-myPlayer.xOffSet, lglg2[i][2]-myPlayer.yOffSet, Graphics.BOTTOM | Graphics.LEFT);
+						mg.drawImage(wholeImage[lglg2[i][0] - 1], lglg2[i][1]-myPlayer.xOffSet, lglg2[i][2]-myPlayer.yOffSet, MyPam.LEFTBOTTOM);
 					}
 				}
 				if(!isAnjian){
@@ -5567,7 +5563,7 @@ public class GameState1 implements State{
 						}else{
 							// Types 0 to 4 use wholeImage[7 + type], drawn top-centred one tile
 							// above y.
-							mg.drawImage(wholeImage[7 + aoerzhen[i][0]], aoerzhen[i][1]-myPlayer.xOffSet, aoerzhen[i][2]-myPlayer.yOffSet - tileHeight, Graphics.TOP | Graphics.HCENTER);
+							mg.drawImage(wholeImage[7 + aoerzhen[i][0]], aoerzhen[i][1]-myPlayer.xOffSet, aoerzhen[i][2]-myPlayer.yOffSet - tileHeight, MyPam.CENTERTOP);
 						}
 					}
 				}
@@ -5579,7 +5575,7 @@ public class GameState1 implements State{
 					if(posId == (jishi[i][2] - myPlayer.yOffSet) / tileHeight){
 						// The x is moved 11 pixels left; types 0 and 1 use wholeImage[7] and
 						// wholeImage[8].
-						mg.drawImage(wholeImage[7 + jishi[i][0]], jishi[i][1]-myPlayer.xOffSet - 11, jishi[i][2]-myPlayer.yOffSet - tileHeight, Graphics.TOP | Graphics.HCENTER);
+						mg.drawImage(wholeImage[7 + jishi[i][0]], jishi[i][1]-myPlayer.xOffSet - 11, jishi[i][2]-myPlayer.yOffSet - tileHeight, MyPam.CENTERTOP);
 					}
 				}
 			}else if(map.mapNo==1){
@@ -5590,7 +5586,7 @@ public class GameState1 implements State{
 						if(juming[i][0]==1&&MangeState.mangeState.myAppData.gunId < 144){
 							continue;
 						}else{
-							mg.drawImage(wholeImage[10 + juming[i][0]], juming[i][1]-myPlayer.xOffSet - 11, juming[i][2]-myPlayer.yOffSet - tileHeight, Graphics.TOP | Graphics.HCENTER);
+							mg.drawImage(wholeImage[10 + juming[i][0]], juming[i][1]-myPlayer.xOffSet - 11, juming[i][2]-myPlayer.yOffSet - tileHeight, MyPam.CENTERTOP);
 						}
 					}
 				}
@@ -5602,7 +5598,7 @@ public class GameState1 implements State{
 	 * is drawn.
 	 */
 	private void drawConfirmMenu(){
-		if (this.gameStatus == 5) {
+		if (this.gameStatus == STATUS_POPMENU_CONFIRM) {
 			mg.setColor(0x000000);
 			// saleType -1 gives 3 entries and 2 or 7 give 4; paintMenu gets a 1-based index. Any
 			// other saleType draws nothing.
@@ -5687,11 +5683,11 @@ public class GameState1 implements State{
 
         // configImage[0] is the backing for every item; the item image bobs with it while 6 and 7
         // swing the other way on each side.
-        g.drawImage(configImage[0], x, y - 33 + num7Move[num7MoveId], Graphics.TOP | Graphics.HCENTER);
+        g.drawImage(configImage[0], x, y - 33 + num7Move[num7MoveId], MyPam.CENTERTOP);
 
-        g.drawImage(configImage[id], x, y - 27 + num7Move[num7MoveId], Graphics.TOP | Graphics.HCENTER);
-        g.drawImage(configImage[6], x - 30 - num7Move[num7MoveId], y - 24, Graphics.TOP | Graphics.HCENTER);
-        g.drawImage(configImage[7], x + 30 + num7Move[num7MoveId], y - 24, Graphics.TOP | Graphics.HCENTER);
+        g.drawImage(configImage[id], x, y - 27 + num7Move[num7MoveId], MyPam.CENTERTOP);
+        g.drawImage(configImage[6], x - 30 - num7Move[num7MoveId], y - 24, MyPam.CENTERTOP);
+        g.drawImage(configImage[7], x + 30 + num7Move[num7MoveId], y - 24, MyPam.CENTERTOP);
 
         // The bob index moves once per call, so it cycles every 16 calls within the -2..2 range.
         num7MoveId++;
@@ -5782,7 +5778,7 @@ public class GameState1 implements State{
         }
 
         // Top parts sit at -131 + zw1: fully above the screen at zw1 0, at row 0 at zw1 131.
-        mg.drawImage(zwImage[4], -131 + zw1, 131, Graphics.TOP | Graphics.LEFT);
+        mg.drawImage(zwImage[4], -131 + zw1, 131, MyPam.LEFTTOP);
         mg.setColor(0x28, 0x18, 0x25);
         mg.fillRect(0, -131 + zw1, 58, 54);
         mg.setClip(0, -131 + zw1, 57, 53);
@@ -5817,58 +5813,58 @@ public class GameState1 implements State{
                         pyyyyy -= 41 + pyyyyy - dituHeight;
                     }
                 }
-                mg.drawImage(dituImage, -pyxxxx, -131 + zw1 - pyyyyy, Graphics.TOP | Graphics.LEFT);
+                mg.drawImage(dituImage, -pyxxxx, -131 + zw1 - pyyyyy, MyPam.LEFTTOP);
                 // The position dot is drawn only when gunId is above 0.
                 if (MangeState.mangeState.myAppData.gunId > 0) {
                     mg.setColor(0x00ff00);
                     mg.fillRect(xxx, yyy, 3, 3);
                 }
             } else {
-                mg.drawImage(MangeState.mangeState.myAppData.allImage[3], 20, -131 + zw1 + 20, Graphics.TOP | Graphics.LEFT);
+                mg.drawImage(MangeState.mangeState.myAppData.allImage[3], 20, -131 + zw1 + 20, MyPam.LEFTTOP);
             }
 
 
         }
         // Reset the clip to the full 240x320 screen before the overlays.
-        mg.setClip(0, 0, 240, 320);
-        mg.drawImage(zwImage[2], 0, -131 + zw1, Graphics.TOP | Graphics.LEFT);
-        mg.drawImage(zwImage[0], 102, -131 + zw1, Graphics.TOP | Graphics.LEFT);
-        mg.drawImage(zwImage[3], 240, -131 + zw1, Graphics.TOP | Graphics.RIGHT);
+        mg.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
+        mg.drawImage(zwImage[2], 0, -131 + zw1, MyPam.LEFTTOP);
+        mg.drawImage(zwImage[0], 102, -131 + zw1, MyPam.LEFTTOP);
+        mg.drawImage(zwImage[3], MyPam.SCREEN_WIDTH, -131 + zw1, MyPam.RIGHTTOP);
         // Bottom parts scale zw1 to their own travel; e.g. this one moves from row 340 (off
         // screen) to 249.
-        mg.drawImage(zwImage[5], 0, 340 - zw1 * 91 / 131, Graphics.TOP | Graphics.LEFT);
-        mg.drawImage(zwImage[1], 69, 395 - zw1 * 98 / 131, Graphics.TOP | Graphics.LEFT);
+        mg.drawImage(zwImage[5], 0, 340 - zw1 * 91 / 131, MyPam.LEFTTOP);
+        mg.drawImage(zwImage[1], 69, 395 - zw1 * 98 / 131, MyPam.LEFTTOP);
         MangeState.mangeState.myAppData.drawXiaoR(mg, 128, 402 - zw1 * 98 / 131, myPlayer.money, 1);
-        mg.drawImage(zwImage[6], 240, 320 - zw1 * 91 / 131, Graphics.TOP | Graphics.RIGHT);
+        mg.drawImage(zwImage[6], MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT - zw1 * 91 / 131, MyPam.RIGHTTOP);
 
         caidanxiang1.setAction(1);
         caidanxiang1.setX(225);
         // At zw1 131 these sprites sit at row 315; at zw1 0 they are 131 rows lower, off screen.
-        caidanxiang1.setY(131 - zw1 + 320 - 5);
+        caidanxiang1.setY(131 - zw1 + MyPam.SCREEN_HEIGHT - 5);
         caidanxiang1.paint(mg);
         caidanxiang1.nextFrame();
 
         caidanxiang2.setAction(0);
         caidanxiang2.setX(15);
-        caidanxiang2.setY(131 - zw1 + 320 - 5);
+        caidanxiang2.setY(131 - zw1 + MyPam.SCREEN_HEIGHT - 5);
         caidanxiang2.paint(mg);
         caidanxiang2.nextFrame();
         mg.setColor(0xffffff);
 
         if (diming != null) {
-            mg.drawImage(diming, 127, -131 + zw1 + 25, Graphics.TOP | Graphics.HCENTER);
+            mg.drawImage(diming, 127, -131 + zw1 + 25, MyPam.CENTERTOP);
         }
         if (MangeState.mangeState.myAppData.strTip != null) {
             mg.setClip(99, 0, 78, 17);
             // Scrolling ticker in a 78-pixel window at x 99. Resetting tishiX to -78 puts the text
             // start at x 177, the window's right edge, once it has fully left on the left.
-            mg.drawString(MangeState.mangeState.myAppData.strTip, 99 - MangeState.mangeState.myAppData.tishiX, 131 - zw1 + 17, Graphics.BOTTOM | Graphics.LEFT);
+            mg.drawString(MangeState.mangeState.myAppData.strTip, 99 - MangeState.mangeState.myAppData.tishiX, 131 - zw1 + 17, MyPam.LEFTBOTTOM);
             MangeState.mangeState.myAppData.tishiX += 2;
             if (MangeState.mangeState.myAppData.tishiX > MyPam.font.stringWidth(MangeState.mangeState.myAppData.strTip)) {
                 MangeState.mangeState.myAppData.tishiX = -78;
             }
         }
-        mg.setClip(0, 0, 240, 320);
+        mg.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
         if (dimingFlag) {
             int dimingWidth = MyPam.font.stringWidth(map.description);
             String lianxiStr = getDiming();
@@ -5885,7 +5881,7 @@ public class GameState1 implements State{
             if (lianxiStr != null) {
                 drawDiming(lianxiStr, 120, 160 - dimingY - MyPam.fontHeight, 1);
             }
-            mg.setClip(0, 0, 240, 320);
+            mg.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 
             mg.setColor(0x414147);
             mg.fillRect(120 - (dimingWidth) / 2 - 6, (131), dimingX + 2, 3);
@@ -6109,12 +6105,12 @@ public class GameState1 implements State{
     public void drawDaMap() {
         // Only status 9 draws the level map; the frame drawn by drawKuangzi appears even on level
         // 9, which has no map.
-        if (gameStatus == 9) {
+        if (gameStatus == STATUS_MAP) {
             mg.setColor(145, 144, 109);
-            mg.fillRect(0, 0, 240, 320);
+            mg.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
             if (curLevelNo == 9) {
                 mg.setColor(0, 0, 255);
-                mg.drawString("无地图！", 120, 68, Graphics.TOP | Graphics.HCENTER);
+                mg.drawString("无地图！", 120, 68, MyPam.CENTERTOP);
             } else {
                 if (MangeState.mangeState.myAppData.getKuangziState() == 1) {
                     // mapImage stays set while the map is open, so loading and the starting
@@ -6163,19 +6159,19 @@ public class GameState1 implements State{
                             mapY += yy * -1;
                         }
 
-                        if (xx > 240) {
-                            mapX -= xx - 240 + 30;
+                        if (xx > MyPam.SCREEN_WIDTH) {
+                            mapX -= xx - MyPam.SCREEN_WIDTH + 30;
                         }
 
-                        if (yy > 320) {
-                            mapY -= yy - 320 + 50;
+                        if (yy > MyPam.SCREEN_HEIGHT) {
+                            mapY -= yy - MyPam.SCREEN_HEIGHT + 50;
                         }
 
                     }
                     for (int i = 0; i < mapImage.length; i++) {
                         mg.drawImage(mapImage[i], mapX + zhongMapXY[curLevelNo - 1][i][0],
                                 mapY + zhongMapXY[curLevelNo - 1][i][1],
-                                Graphics.TOP | Graphics.LEFT);
+                                MyPam.LEFTTOP);
                     }
 
                     switch (curLevelNo) {
@@ -6187,7 +6183,7 @@ public class GameState1 implements State{
 
                             }
                             mg.drawImage(kuangImage[7 ], mapX + 90
-                                    , mapY + 14, Graphics.TOP | Graphics.LEFT);
+                                    , mapY + 14, MyPam.LEFTTOP);
 
                             if (MangeState.mangeState.myAppData.mainTaskId == 1
                                     || MangeState.mangeState.myAppData.mainTaskId == 2
@@ -6197,23 +6193,23 @@ public class GameState1 implements State{
                             }
                             mg.drawImage(kuangImage[6 ],
                                     mapX + 276
-                                    , mapY + 352, Graphics.BOTTOM | Graphics.LEFT);
+                                    , mapY + 352, MyPam.LEFTBOTTOM);
                             mg.drawImage(kuangImage[14 ], mapX + 274
-                                    , mapY + 264, Graphics.VCENTER | Graphics.HCENTER);
+                                    , mapY + 264, MyPam.CENTER);
                             mg.drawImage(kuangImage[15 ], mapX + 263
-                                    , mapY + 74, Graphics.VCENTER | Graphics.HCENTER);
+                                    , mapY + 74, MyPam.CENTER);
                             mg.drawImage(kuangImage[16 ], mapX + 153
-                                    , mapY + 267, Graphics.VCENTER | Graphics.HCENTER);
+                                    , mapY + 267, MyPam.CENTER);
                             mg.drawImage(kuangImage[17 ], mapX + 93
-                                    , mapY + 130, Graphics.VCENTER | Graphics.HCENTER);
+                                    , mapY + 130, MyPam.CENTER);
                             mg.drawImage(kuangImage[18 ], mapX + 126
-                                    , mapY + 40, Graphics.VCENTER | Graphics.HCENTER);
+                                    , mapY + 40, MyPam.CENTER);
                             mg.drawImage(kuangImage[19 ], mapX + 32
-                                    , mapY + 40, Graphics.VCENTER | Graphics.HCENTER);
+                                    , mapY + 40, MyPam.CENTER);
                             mg.drawImage(kuangImage[20 ], mapX + 49
-                                    , mapY + 241, Graphics.VCENTER | Graphics.HCENTER);
+                                    , mapY + 241, MyPam.CENTER);
                             mg.drawImage(kuangImage[21 ], mapX + 49
-                                    , mapY + 284, Graphics.VCENTER | Graphics.HCENTER);
+                                    , mapY + 284, MyPam.CENTER);
                             break;
                         case 2:
                             if (MangeState.mangeState.myAppData.mainTaskId == 3
@@ -6231,13 +6227,13 @@ public class GameState1 implements State{
 
                             }
                             mg.drawImage(kuangImage[18 ], mapX + 58
-                                    , mapY + 250, Graphics.BOTTOM | Graphics.LEFT);
+                                    , mapY + 250, MyPam.LEFTBOTTOM);
                             if (MangeState.mangeState.myAppData.mainTaskId == 3) {
                                 drawYuan(mapX + 20, mapY + 78);
 
                             }
                             mg.drawImage(kuangImage[11 ], mapX + 32
-                                    , mapY + 68, Graphics.TOP | Graphics.LEFT);
+                                    , mapY + 68, MyPam.LEFTTOP);
                             break;
                         case 4:
                             if (MangeState.mangeState.myAppData.mainTaskId >= 9) {
@@ -6245,23 +6241,23 @@ public class GameState1 implements State{
 
                             }
                             mg.drawImage(kuangImage[12 ], mapX + 70
-                                    , mapY + 100, Graphics.BOTTOM | Graphics.RIGHT);
+                                    , mapY + 100, MyPam.RIGHTBOTTOM);
                             mg.drawImage(kuangImage[11 ], mapX + 105
-                                    , mapY + 30, Graphics.BOTTOM | Graphics.LEFT);
+                                    , mapY + 30, MyPam.LEFTBOTTOM);
                             break;
                         case 5:
                             mg.drawImage(kuangImage[12 ], mapX + 198
-                                    , mapY + 220, Graphics.BOTTOM | Graphics.RIGHT);
+                                    , mapY + 220, MyPam.RIGHTBOTTOM);
                             break;
                         case 6:
                             mg.drawImage(kuangImage[12 ], mapX + 180
-                                    , mapY + 24, Graphics.BOTTOM | Graphics.RIGHT);
+                                    , mapY + 24, MyPam.RIGHTBOTTOM);
                             if (MangeState.mangeState.myAppData.mainTaskId >= 12) {
                                 drawYuan(mapX + 34, mapY + 240);
 
                             }
                             mg.drawImage(kuangImage[13 ], mapX + 14
-                                    , mapY + 250, Graphics.BOTTOM | Graphics.LEFT);
+                                    , mapY + 250, MyPam.LEFTBOTTOM);
                             break;
                         case 7:
                             if (MangeState.mangeState.myAppData.mainTaskId == 7) {
@@ -6269,25 +6265,25 @@ public class GameState1 implements State{
 
                             }
                             mg.drawImage(kuangImage[7 ], mapX + 198
-                                    , mapY + 185, Graphics.TOP | Graphics.HCENTER);
+                                    , mapY + 185, MyPam.CENTERTOP);
                             if (MangeState.mangeState.myAppData.mainTaskId >= 9) {
                                 drawYuan(mapX + 60, mapY + 240);
 
                             }
                             mg.drawImage(kuangImage[8 ], mapX + 40
-                                    , mapY + 250, Graphics.BOTTOM | Graphics.LEFT);
+                                    , mapY + 250, MyPam.LEFTBOTTOM);
                             break;
                         case 8:
                             mg.drawImage(kuangImage[8 ], mapX + 200
-                                    , mapY + 165, Graphics.BOTTOM | Graphics.RIGHT);
+                                    , mapY + 165, MyPam.RIGHTBOTTOM);
                             if (MangeState.mangeState.myAppData.mainTaskId == 11) {
                                 drawYuan(mapX + 32, mapY + 75);
 
                             }
                             mg.drawImage(kuangImage[9 ], mapX + 12
-                                    , mapY + 85, Graphics.BOTTOM | Graphics.LEFT);
+                                    , mapY + 85, MyPam.LEFTBOTTOM);
                             mg.drawImage(kuangImage[10 ], mapX + 73
-                                    , mapY + 250, Graphics.BOTTOM | Graphics.LEFT);
+                                    , mapY + 250, MyPam.LEFTBOTTOM);
                             break;
                     }
                     // The marker pulses: yanseId goes 0, 50 … 250, is pinned at 255, then falls by
@@ -6310,26 +6306,26 @@ public class GameState1 implements State{
                         }
                     }
 
-                    mg.drawImage(kuangImage[0], 18, 18, Graphics.TOP | Graphics.LEFT);
+                    mg.drawImage(kuangImage[0], 18, 18, MyPam.LEFTTOP);
                     if (diming != null) {
-                        mg.drawImage(diming, 87, 19, Graphics.TOP | Graphics.LEFT);
+                        mg.drawImage(diming, 87, 19, MyPam.LEFTTOP);
                     }
                     if (MangeState.mangeState.myAppData.mainTaskId >= 0) {
                         // levelId1 and levelId2 values must lie in 0..16 so the index stays within
                         // the diming.bin entries 5..21.
-                        mg.drawImage(kuangImage[5 + MangeState.mangeState.myAppData.levelId1[MangeState.mangeState.myAppData.mainTaskId]], 87, 34, Graphics.TOP | Graphics.LEFT);
+                        mg.drawImage(kuangImage[5 + MangeState.mangeState.myAppData.levelId1[MangeState.mangeState.myAppData.mainTaskId]], 87, 34, MyPam.LEFTTOP);
                     } else {
-                        mg.drawImage(kuangImage[22], 87, 34, Graphics.TOP | Graphics.LEFT);
+                        mg.drawImage(kuangImage[22], 87, 34, MyPam.LEFTTOP);
                     }
                     if (MangeState.mangeState.myAppData.curSubTaskId >= 0) {
-                        mg.drawImage(kuangImage[5 + MangeState.mangeState.myAppData.levelId2[MangeState.mangeState.myAppData.curSubTaskId]], 87, 49, Graphics.TOP | Graphics.LEFT);
+                        mg.drawImage(kuangImage[5 + MangeState.mangeState.myAppData.levelId2[MangeState.mangeState.myAppData.curSubTaskId]], 87, 49, MyPam.LEFTTOP);
                     } else {
-                        mg.drawImage(kuangImage[22], 87, 49, Graphics.TOP | Graphics.LEFT);
+                        mg.drawImage(kuangImage[22], 87, 49, MyPam.LEFTTOP);
                     }
-                    mg.drawImage(kuangImage[1], 120, 70 + y, Graphics.TOP | Graphics.LEFT);
-                    mg.drawImage(kuangImage[2], 120, 270 - y, Graphics.TOP | Graphics.LEFT);
-                    mg.drawImage(kuangImage[3], 20 + x, 160, Graphics.TOP | Graphics.LEFT);
-                    mg.drawImage(kuangImage[4], 210 - x, 160, Graphics.TOP | Graphics.LEFT);
+                    mg.drawImage(kuangImage[1], 120, 70 + y, MyPam.LEFTTOP);
+                    mg.drawImage(kuangImage[2], 120, 270 - y, MyPam.LEFTTOP);
+                    mg.drawImage(kuangImage[3], 20 + x, 160, MyPam.LEFTTOP);
+                    mg.drawImage(kuangImage[4], 210 - x, 160, MyPam.LEFTTOP);
                     // x and y always move together, swinging 0 to 10 and back, so the four edge
                     // arrows pulse.
                     if (!bian) {
@@ -6351,7 +6347,7 @@ public class GameState1 implements State{
             if (MangeState.mangeState.myAppData.getKuangziState() == 3) {
                 // Closing returns to status 1 and clears isTuichu so the side panels slide back
                 // in; the images are dropped to free memory.
-                gameStatus = 1;
+                gameStatus = STATUS_WALKING;
                 fucaidanId = 0;
                 isTuichu = false;
                 mapImage = null;
@@ -6657,7 +6653,7 @@ public class GameState1 implements State{
 			leinadeAction=2;
 			MangeState.mangeState.myAppData.spxYinzi.paint(mg, leinadeX-myPlayer.xOffSet, leinadeY-myPlayer.yOffSet);		
 			MangeState.mangeState.myAppData.spxYinzi.nextFrame();	
-			// obj is fetched only while gunId is below 150, and it is used again at 312 under the
+			// obj is fetched only while gunId is below 150, and it is used again below under the
 			// same test.
 			if(MangeState.mangeState.myAppData.gunId<150){
 				obj=(NPC) curLevel.npcs.get(Integer.valueOf("1"));
@@ -6766,7 +6762,7 @@ public class GameState1 implements State{
 					teluokeY=42*tileWidth-10;
 					teluokeAction=2;
 					if(myPlayer.getCol(0)>34 && myPlayer.getRow(0)>38){
-						handUserInput(1000);
+						handUserInput(MyPam.CONFIG_KEY_RELESED);
 						laping=true;
 						lapingId=0;
 						// Pans 10 tiles right, 240 pixels at 24 per tile, starting only once the
@@ -6898,8 +6894,8 @@ public class GameState1 implements State{
 					dekeAction=3;
 				}else{
 					MangeState.mangeState.myAppData.gunId++;	
-					// 57*12 = 684 and 32*12 = 384, which is the even start the walk at 350 relies
-					// on.
+					// 57*12 = 684 and 32*12 = 384, which is the even start the walk in drawLiliNa
+					// relies on.
 					lilinaX=57*12;
 					lilinaY=32*12;	
 					lilinaAction=2;
@@ -6958,7 +6954,7 @@ public class GameState1 implements State{
 				|| MangeState.mangeState.myAppData.gunId==142 || MangeState.mangeState.myAppData.gunId==144){
 			if(!MangeState.mangeState.myAppData.STATUS_DIALOG){
 				mg.setColor(0x000000);
-				mg.fillRect(0, 0, 240, 320);
+				mg.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 				mg.setColor(0xffffff);
 				if(MangeState.mangeState.myAppData.gunId==144){//次日
 					strSx = "\u6b21\u65e5\u6e05\u6668";
@@ -6984,16 +6980,16 @@ public class GameState1 implements State{
 				gunImage = Unit1.readImage("/data/cg.bin", 0xdcd3);
 			}
 			mg.setColor(0x000000);
-			mg.fillRect(0, 0, 240, 320);
-			mg.drawImage(gunImage, 120, 160, Graphics.HCENTER|Graphics.VCENTER);
+			mg.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
+			mg.drawImage(gunImage, 120, 160, MyPam.CENTER);
 		}else if(MangeState.mangeState.myAppData.gunId==156){//cg
 			if(gunImage==null){
 				sxTime=0;
 				gunImage = Unit1.readImage("/data/cg.bin", 0x1051b);
 			}
 			mg.setColor(0x000000);
-			mg.fillRect(0, 0, 240, 320);
-			mg.drawImage(gunImage, 120, 160, Graphics.HCENTER|Graphics.VCENTER);
+			mg.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
+			mg.drawImage(gunImage, 120, 160, MyPam.CENTER);
 		}
 	}
 	
@@ -7023,7 +7019,7 @@ public class GameState1 implements State{
 					myPlayer.myPlayer[0].setAction(3);
 					// The player is walked down until more than 320 px, one full screen height,
 					// has been scrolled.
-					if(myPlayer.pianyiY>320)MangeState.mangeState.myAppData.gunId++;
+					if(myPlayer.pianyiY>MyPam.SCREEN_HEIGHT)MangeState.mangeState.myAppData.gunId++;
 				}else if(MangeState.mangeState.myAppData.gunId>111){
 					isXiluOn = false;
 					npc.rowNo=4;
@@ -7103,8 +7099,8 @@ public class GameState1 implements State{
 				biaoqing = Unit1.readImage("/data/app.bin", MangeState.mangeState.myAppData.appImageId[4]);
 			}
 			// The clip is reset so that a clip left by earlier drawing cannot cut the icon.
-			mg.setClip(0, 0, 240, 320);
-			mg.drawImage(biaoqing, x, y, Graphics.TOP|Graphics.HCENTER);
+			mg.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
+			mg.drawImage(biaoqing, x, y, MyPam.CENTERTOP);
 		}	
 	}
 	
@@ -7278,7 +7274,7 @@ public class GameState1 implements State{
 		moveOkId=0;
 		myPlayer.CTRLMove=-1;
 		myPlayer.initJilu();
-		gameStatus=4;//处理转入转出
+		gameStatus=STATUS_ZHUANHUAN;//处理转入转出
 		zhuanhuanId=4;
 	}
 	
@@ -7364,64 +7360,64 @@ public class GameState1 implements State{
 	}
 	
 	int alf = (255<<24);
-	int temp,temp1;
+	int fadeStep,fadeHold;
 	/**
-	 * Fade cycle, one step per call: fade in while temp goes 0,2,…,30 (16 steps of 15 alpha
-	 * units), hold while temp1 climbs 0 to 30 by 2, then fade out over the same 16 steps. So alf
+	 * Fade cycle, one step per call: fade in while fadeStep goes 0,2,…,30 (16 steps of 15 alpha
+	 * units), hold while fadeHold climbs 0 to 30 by 2, then fade out over the same 16 steps. So alf
 	 * ends where it started. isZuihei is set at the darkest step and cleared when the cycle ends,
 	 * so the next fade waits for its own darkness.
 	 */
 	public void update(){
 		if(drawHei){
-			if(temp<31){
-				if(temp1==0){
+			if(fadeStep<31){
+				if(fadeHold==0){
 					alf+=(15<<24);
-					if(temp==30){
+					if(fadeStep==30){
 						isZuihei=true;
 					}
 				}else{
 					alf-=(15<<24);
-					if(temp==30){
+					if(fadeStep==30){
 						drawHei=false;
 						isZuihei=false;
-						temp=0;
-						temp1=0;
+						fadeStep=0;
+						fadeHold=0;
 						rgb=null;
 					}
 				}
-				temp+=2;
+				fadeStep+=2;
 				// Stepping from 30 gives 32, so the clamp to 31 moves the cycle into the hold
 				// branch.
-				if(temp>31)temp=31;
+				if(fadeStep>31)fadeStep=31;
 				if(rgb==null){
-					rgb = new int[240];
+					rgb = new int[MyPam.SCREEN_WIDTH];
 				}else{
-					for (int i = 0; i < 240; i++) {
+					for (int i = 0; i < MyPam.SCREEN_WIDTH; i++) {
 						rgb[i]=alf;
 					}
 				}
-			}else if(temp==31){
-				if(temp1<30){
-					temp1+=2;
+			}else if(fadeStep==31){
+				if(fadeHold<30){
+					fadeHold+=2;
 				}else{
-					temp=0;
+					fadeStep=0;
 				}
 			}
 		}else{
 			rgb=null;
-			temp=0;
-			temp1=0;
+			fadeStep=0;
+			fadeHold=0;
 		}
 	}
 	
 	public void drawHei(){
 		if(drawHei){
-			if(rgb==null)rgb = new int[240];
+			if(rgb==null)rgb = new int[MyPam.SCREEN_WIDTH];
 			update();
 			// One 240-pixel row is drawn on all 320 screen rows, so no full-screen ARGB array is
 			// needed.
-			for (int i = 0; i < 320; i++) {
-				mg.drawRGB(rgb, 0, 240, 0, i, 240, 1, true);
+			for (int i = 0; i < MyPam.SCREEN_HEIGHT; i++) {
+				mg.drawRGB(rgb, 0, MyPam.SCREEN_WIDTH, 0, i, MyPam.SCREEN_WIDTH, 1, true);
 			}
 		}
 	}
