@@ -114,7 +114,7 @@ public class MenuState implements State{
 							isSave =false;
 							MangeState.mangeState.myAppData.saveImage =null;
 							MangeState.mangeState.myAppData.isReadrms =true;
-							MangeState.mangeState.setState(7);
+							MangeState.mangeState.setState(MangeState.GAME1_STATE);
 							
 						}else{
 							MangeState.mangeState.myAppData.tishiID =47;
@@ -131,7 +131,7 @@ public class MenuState implements State{
 			}else{
 				MangeState.mangeState.myAppData.isPb =true;
 				MangeState.mangeState.sms.setFeeId(0);
-				MangeState.mangeState.setState(7);
+				MangeState.mangeState.setState(MangeState.GAME1_STATE);
 			}
 			MangeState.mangeState.myAppData.setKuangziState(0);
 			
@@ -140,7 +140,7 @@ public class MenuState implements State{
 			if(isJindu){
 				MangeState.mangeState.myAppData.isPb =true;
 				MangeState.mangeState.sms.setFeeId(0);
-				MangeState.mangeState.setState(7);
+				MangeState.mangeState.setState(MangeState.GAME1_STATE);
 			}else{
 				if(isSave){
 					MangeState.mangeState.myAppData.tishiID =47;
@@ -155,16 +155,16 @@ public class MenuState implements State{
 			MangeState.mangeState.myAppData.setKuangziState(0);
 			break;
 		case 2:
-			MangeState.mangeState.setState(6);
+			MangeState.mangeState.setState(MangeState.OPTION_STATE);
 			break;
 		case 3:
-			MangeState.mangeState.setState(4);
+			MangeState.mangeState.setState(MangeState.HELP_STATE);
 			break;
 		case 4:
-			MangeState.mangeState.setState(5);
+			MangeState.mangeState.setState(MangeState.ABOUT_STATE);
 			break;
 		case 5:
-			MangeState.mangeState.setState(9);
+			MangeState.mangeState.setState(MangeState.QUIT_STATE);
 			break;
 		default:
 			break;
@@ -179,7 +179,7 @@ public class MenuState implements State{
 
 	public void showResultToUser(Graphics g) {
 		MangeState.mangeState.myAppData.drawBack(g);
-		g.setClip(0, 0, 240, 320);
+		g.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 		if(!drawHei&&!isSave){
 			drawHeng(g);
 		}

@@ -53,9 +53,6 @@ public class MyPam {
 	
 	public static final int PHONE_NUM100 = 1001;
 	
-	/**
-	 * MenuState also hard-codes 240 and 320 in a clip, so changing these needs both.
-	 */
 	public static final short SCREEN_WIDTH = 240;//屏幕宽
 	
 	public static final short SCREEN_HEIGHT = 320;//屏幕高
