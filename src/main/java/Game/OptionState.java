@@ -18,7 +18,7 @@ public class OptionState implements State{
 		// From isGotoMainType 0 the panel starts above the screen and slides in; otherwise it
 		// appears already at y 65.
 		if(MangeState.mangeState.isGotoMainType ==0)maimaiHeight =-maimaiH;
-		else maimaiHeight =65;
+		else maimaiHeight =maimaiY;
 	}
 	public void handUserInput(int keyCode) {
 		switch (keyCode) {
@@ -156,7 +156,7 @@ public void changeNum(){
 			if(!comeView){
 				// Slides 50 px per frame and clamps at 65: from -70 it goes -20, 30, then 65.
 				maimaiHeight +=50;
-				if(maimaiHeight>=maimaiY)maimaiHeight =65;
+				if(maimaiHeight>=maimaiY)maimaiHeight =maimaiY;
 			}else{
 				maimaiHeight -=50;
 				// Any type other than 0 skips the slide-out and leaves at once.
@@ -164,10 +164,10 @@ public void changeNum(){
 					maimaiHeight =-maimaiH;
 					comeView =false;
 					if(MangeState.mangeState.isGotoMainType ==0)
-						MangeState.mangeState.setState(3);
+						MangeState.mangeState.setState(MangeState.MENU_STATE);
 					if(MangeState.mangeState.isGotoMainType ==1){
 						MangeState.mangeState.myAppData.setKuangziState(0);
-						MangeState.mangeState.setState(7);
+						MangeState.mangeState.setState(MangeState.GAME1_STATE);
 					}
 				}
 			}

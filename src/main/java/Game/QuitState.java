@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Quit confirmation. The left soft key ends the MIDlet; the right soft key slides the panel away
- * and returns to state 3.
+ * and returns to the menu.
  */
 public class QuitState implements State{
 	Image quitImage;
@@ -55,7 +55,7 @@ public class QuitState implements State{
 			}else{
 				comeView =false;
 				comeViewC =0;
-				MangeState.mangeState.setState(3);
+				MangeState.mangeState.setState(MangeState.MENU_STATE);
 			}
 		}
 		

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Intro sequence. strPb pages are typed out line by line, and a black fade runs between pictures.
- * It ends with setState(3).
+ * It ends on the menu (MENU_STATE).
  */
 public class StartState implements State {
 	 Image gunImage;
@@ -21,7 +21,7 @@ public void pointerPressed(int x, int y){
 public void pointerReleased(int x, int y){
 }
 	public StartState(){
-	    MangeState.mangeState.ps.setCurMusicId(1);
+	    MangeState.mangeState.ps.setCurMusicId(PlaySound.ZIMUSOUND);
 		if(MangeState.mangeState.isSound)
 			MangeState.mangeState.ps.playMusic();
 		
@@ -35,12 +35,12 @@ public void pointerReleased(int x, int y){
 		   v = null;
 		   gunId = 1;
 		   pangbaiY = 200;
-		   loadLogoIamge();
+		   loadGunImage();
 		   temp = 31;
 		   drawHei = true;
 		   alf = 0xff000000;
-		    rgb = new int[240];
-			for(int i = 0;i < 240;i++){
+		    rgb = new int[MyPam.SCREEN_WIDTH];
+			for(int i = 0;i < MyPam.SCREEN_WIDTH;i++){
 				rgb[i] = alf;
 			}
 			flag = true;
@@ -57,8 +57,8 @@ public void pointerReleased(int x, int y){
 	}
 	public void handUserInput( int keyCode ){ 
 	       // Skipping is only accepted while no fade is running. updateId 1 makes the fade finish
-	       // with setState(3).
-	       if(keyCode == -7&&!drawHei){
+	       // by going to the menu.
+	       if(keyCode == MyPam.PHONE_SOFT2&&!drawHei){
 	    	  time = 80;
 	    	  gunId = 1;
 	    	  strPbId = 15;
@@ -79,7 +79,7 @@ public void pointerReleased(int x, int y){
 		update(updateId);
 		
 		g.setColor(0);
-		g.fillRect(0 ,0 ,240 ,320);
+		g.fillRect(0 ,0 ,MyPam.SCREEN_WIDTH ,MyPam.SCREEN_HEIGHT);
 		 switch(gunId){
 		   case 0:
 			  drawMyString(g,50);
@@ -87,7 +87,7 @@ public void pointerReleased(int x, int y){
 			   break;
 		   case 1:
 			   if(gunImage!=null)
-			    g.drawImage(gunImage, 120, 140,3);
+			    g.drawImage(gunImage, MyPam.SCREEN_WIDTH/2, 140,MyPam.CENTER);
 			   drawHei(g);
 			    if(!drawHei){
 			    	if(strPbId==15){
@@ -108,7 +108,7 @@ public void pointerReleased(int x, int y){
 			 // Blinks the prompt: drawn for 15 frames out of every 30.
 			 if(tiaoguoId%30<15){
 				 g.setClip(207, 300,33,20);
-				 g.drawImage(MangeState.mangeState.myAppData.command, 207, 120,20);
+				 g.drawImage(MangeState.mangeState.myAppData.command, 207, 120,MyPam.LEFTTOP);
 			 }
 		 }
 		
@@ -119,7 +119,7 @@ public void pointerReleased(int x, int y){
     */
    int[] gunID  = {0,14164,27240,42258,56531,66843,79516,0};
    Vector v;
-   public void loadLogoIamge(){
+   public void loadGunImage(){
 	      try{
 	       gunImage = Unit1.readImage("/data/cg.bin", gunID[tuId-1]);
 	       tuId++;
@@ -204,7 +204,7 @@ public void pointerReleased(int x, int y){
 			if(i==ziCurId){
 		    // Pages with several lines are left-aligned at x 30. A single line is centred in the
 		    // 240-pixel width.
-		    mg.drawString(str.substring(0, ziLen[i]), v.size()>1?30:(240-MyPam.font.stringWidth(str))/2, pangbaiY+MyPam.fontHeight*i, 20);
+		    mg.drawString(str.substring(0, ziLen[i]), v.size()>1?30:(MyPam.SCREEN_WIDTH-MyPam.font.stringWidth(str))/2, pangbaiY+MyPam.fontHeight*i, MyPam.LEFTTOP);
 		    if(ziLen[ziCurId]<str.length()){
 		      ziRate++;
 		     if(ziRate>=1){
@@ -227,7 +227,7 @@ public void pointerReleased(int x, int y){
 		    }
 		}
 		else{
-		mg.drawString(str, v.size()>1?30:(240-MyPam.font.stringWidth(str))/2, pangbaiY+MyPam.fontHeight*i, 20);
+		mg.drawString(str, v.size()>1?30:(MyPam.SCREEN_WIDTH-MyPam.font.stringWidth(str))/2, pangbaiY+MyPam.fontHeight*i, MyPam.LEFTTOP);
 		}
 		}
 		}
@@ -258,11 +258,11 @@ public void pointerReleased(int x, int y){
 	    		   alf = 0xff000000;
 	    		   if(strPbId==5||strPbId==6||strPbId==8||strPbId==11||strPbId==13||strPbId==15){
 	    			    pangbaiY = 200;
-	    			    loadLogoIamge();
+	    			    loadGunImage();
 	    		   }
 	    	   }
 	           else if(id==1){
-	        		 MangeState.mangeState.setState(3);
+	        		 MangeState.mangeState.setState(MangeState.MENU_STATE);
 	               }
 	           }
 	        }
@@ -279,9 +279,9 @@ public void pointerReleased(int x, int y){
 	        // The cap makes 30+2 land on 31, which is the hold phase.
 	        if(temp>31)temp = 31;
 	        if(rgb==null){
-	        rgb = new int[240];}
+	        rgb = new int[MyPam.SCREEN_WIDTH];}
 	        else{
-	        for(int i = 0;i < 240;i++){
+	        for(int i = 0;i < MyPam.SCREEN_WIDTH;i++){
 	    		rgb[i] = alf;
 	    	 }
 	        }
@@ -303,11 +303,11 @@ public void pointerReleased(int x, int y){
 	public void drawHei(Graphics mg){
 		if(drawHei){
 		    if(rgb==null){
-				rgb = new int[240];
+				rgb = new int[MyPam.SCREEN_WIDTH];
 			}
 			 // One 240-pixel row of alf is repeated on all 320 rows to cover the screen.
-			 for(int i = 0;i < 320;i++){
-	    		mg.drawRGB(rgb, 0, 240, 0, i, 240, 1, true);	
+			 for(int i = 0;i < MyPam.SCREEN_HEIGHT;i++){
+	    		mg.drawRGB(rgb, 0, MyPam.SCREEN_WIDTH, 0, i, MyPam.SCREEN_WIDTH, 1, true);	
 	    	 }
 	        
 		}
