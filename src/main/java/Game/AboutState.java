@@ -10,8 +10,8 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Credits screen whose text scrolls continuously. Up or down keys change the direction, and key
- * code 1000 restores the default slow upward scroll.
+ * Credits screen whose text scrolls continuously. Up or down keys change the direction, and
+ * releasing a key (MyPam.CONFIG_KEY_RELESED) restores the default slow upward scroll.
  */
 public class AboutState implements State{
 	String strAbout = "<游戏名称>~封魔神印-战歌~~<开发商>~示例工作室~~<客服电话>~000-00000000~~<公司网站>~www.studio.example~~<客服邮箱>~service@studio.example";
@@ -24,21 +24,21 @@ public class AboutState implements State{
 	}
 	public void handUserInput(int keyCode) {
 		switch (keyCode) {
-		case -7:
+		case MyPam.PHONE_SOFT2:
 			// The back key returns according to isGotoMainType: 0 goes to the menu, 1 goes to the
 			// game, and any other value keeps this screen open.
 			if(MangeState.mangeState.isGotoMainType == 0) MangeState.mangeState.setState(MangeState.MENU_STATE);
 			if(MangeState.mangeState.isGotoMainType == 1) MangeState.mangeState.setState(MangeState.GAME1_STATE);
 			break;
-		case -2:
-		case 56:
+		case MyPam.PHONE_DOWN:
+		case MyPam.PHONE_NUM8:
 			moveId = 1;
 			break;
-		case -1:
-		case 50:
+		case MyPam.PHONE_UP:
+		case MyPam.PHONE_NUM2:
 			moveId = 2;
 			break;
-		case 1000:
+		case MyPam.CONFIG_KEY_RELESED:
 			moveId = 0;
 			break;
 		}		
@@ -51,11 +51,11 @@ public class AboutState implements State{
 			vecY-=moveId*2+2;
 			// Once the whole block is above the top edge, it restarts from the bottom at y 320.
 			if(vecY+21+vec.size()*(MyPam.fontHeight+2)<21){
-				vecY = 320;
+				vecY = MyPam.SCREEN_HEIGHT;
 			}
 		}else{
 			vecY+=3;
-			if(vecY>320){
+			if(vecY>MyPam.SCREEN_HEIGHT){
 				vecY = -vec.size()*(MyPam.fontHeight+2);
 			}
 		}
@@ -63,12 +63,12 @@ public class AboutState implements State{
 
 	public void showResultToUser(Graphics mg) {
 		MangeState.mangeState.myAppData.drawBack(mg);
-		mg.setClip(0, 0, 240, 320);
+		mg.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 		MangeState.mangeState.myAppData.drawZhegai(mg);
 		mg.setColor(0xffffff);
-		mg.setFont(Font.getFont(Font.FACE_SYSTEM, 1, Font.SIZE_SMALL));
+		mg.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		for(int i = 0;i<vec.size();++i){
-			mg.drawString((String)vec.elementAt(i), 20, vecY+i*(MyPam.fontHeight+2), Graphics.TOP | Graphics.LEFT);
+			mg.drawString((String)vec.elementAt(i), 20, vecY+i*(MyPam.fontHeight+2), MyPam.LEFTTOP);
 		}
 		MangeState.mangeState.myAppData.drawKuangzi(mg,-1, 1, true,14);
 	}

@@ -35,7 +35,7 @@ public class HelpState implements State {
 	
 	public void handUserInput(int keyCode) {
 		switch (keyCode) {
-		case -7:
+		case MyPam.PHONE_SOFT2:
 			if(open){
 				open = false;
 				v=null;
@@ -44,9 +44,9 @@ public class HelpState implements State {
 				comeView = true;
 			}
 			break;
-		case -6:
-		case -5:
-		case 53:
+		case MyPam.PHONE_SOFT1:
+		case MyPam.PHONE_FIRE:
+		case MyPam.PHONE_NUM5:
 			if(!open){
 				open=true;
 				v = null;
@@ -56,10 +56,10 @@ public class HelpState implements State {
 				start = 0;
 			}
 			break;
-		case -4:
-		case -2:
-		case 54:
-		case 56:
+		case MyPam.PHONE_RIGHT:
+		case MyPam.PHONE_DOWN:
+		case MyPam.PHONE_NUM6:
+		case MyPam.PHONE_NUM8:
 			if(open){
 				if(v!=null&&start+4<v.size()){
 					start++;
@@ -70,10 +70,10 @@ public class HelpState implements State {
 				if(taskY==0)taskY = -1;
 			}
 			break;
-		case -3:
-		case -1:
-		case 50:
-		case 52:
+		case MyPam.PHONE_LEFT:
+		case MyPam.PHONE_UP:
+		case MyPam.PHONE_NUM2:
+		case MyPam.PHONE_NUM4:
 			if(open){
 				if(start>0){
 					start--;
@@ -98,7 +98,7 @@ public class HelpState implements State {
 	public void showResultToUser(Graphics mg) {
 		if(MangeState.mangeState.isGotoMainType==0){
 			MangeState.mangeState.myAppData.drawBack(mg);
-			mg.setClip(0, 0, 240, 320);
+			mg.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 			MangeState.mangeState.myAppData.drawZhegai(mg);
 		}
 		if(!open){
@@ -107,14 +107,14 @@ public class HelpState implements State {
 			MangeState.mangeState.myAppData.drawKuangzi(mg,0, 1, true,13);
 		}
 		if(MangeState.mangeState.myAppData.getKuangziState()==1){
-			mg.setClip(0, 0, 240, taskViewNums*21+initY+3);
+			mg.setClip(0, 0, MyPam.SCREEN_WIDTH, taskViewNums*21+initY+3);
 			mg.setColor(42, 8, 30);
 			// Everything is offset by comeViewC-320. At 0 the panel is a full screen above; at 320
 			// it is in place.
 			mg.fillRect(18, initY-320+comeViewC, 204, taskViewNums*21);
 			mg.setColor(87, 44, 34);
 			mg.fillRect(18, initY+42-320+comeViewC, 204, 21);
-			for(int i=0;i<taskViewNums+1;i++)mg.drawImage(heng, 120, initY+21*i+(i>2?taskChangeY:0)-320+comeViewC, Graphics.TOP | Graphics.HCENTER);
+			for(int i=0;i<taskViewNums+1;i++)mg.drawImage(heng, 120, initY+21*i+(i>2?taskChangeY:0)-320+comeViewC, MyPam.CENTERTOP);
 			mg.setColor(0xffffff);
 			// Row i shows entry (i+id)%7, so the list rotates as id changes.
 			for(int i = 0;i<taskViewNums;i++)mg.drawImage(helpImage[(i+id)%name.length], 120, initY+19+21*i+(i>2?taskChangeY:0)-320+comeViewC,Graphics.BOTTOM | Graphics.HCENTER);
@@ -125,16 +125,16 @@ public class HelpState implements State {
 				if(v==null)v =Unit1.getSubsection(xinxi[id],MyPam.font,200,"~");
 				for(int i =start;i<start+4;++i){
 					if(i<v.size()){
-						mg.drawString((String)v.elementAt(i), 20, initY+66+MyPam.fontHeight*(i-start)-320+comeViewC,Graphics. TOP | Graphics.LEFT);
+						mg.drawString((String)v.elementAt(i), 20, initY+66+MyPam.fontHeight*(i-start)-320+comeViewC,MyPam.LEFTTOP);
 					}
 				}
 			}
-			mg.setClip(0, 0, 240, 320);
+			mg.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 			if(comeViewC==320){
 				moveId++;
 				if(moveId>move.length-1)moveId=0;
-				mg.drawImage(updown[0], 120, initY-9-move[moveId], Graphics.TOP | Graphics.HCENTER);
-				mg.drawImage(updown[1], 120, initY+taskViewNums*21+move[moveId],Graphics.TOP | Graphics.HCENTER);
+				mg.drawImage(updown[0], 120, initY-9-move[moveId], MyPam.CENTERTOP);
+				mg.drawImage(updown[1], 120, initY+taskViewNums*21+move[moveId],MyPam.CENTERTOP);
 			}
 			if(!comeView){
 				if(comeViewC<320){

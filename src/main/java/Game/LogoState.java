@@ -31,10 +31,10 @@ public class LogoState implements State {
 	}
 
 	public void handStateLogic() {
-		// Each tick adds TIME_PER_S. Every 1000 advances one logo, and passing the last one
+		// Each tick adds TIME_PER_S. Every TIME_LOGO_S advances one logo, and passing the last one
 		// switches to SWITCH_STATE.
 		timeP += MyPam.TIME_PER_S;
-		if (timeP >= 1000) {
+		if (timeP >= MyPam.TIME_LOGO_S) {
 			timeP = 0;
 			curId++;
 			if (curId >= logoImage.length) {
@@ -49,10 +49,10 @@ public class LogoState implements State {
 		}else{
 			g.setColor(66, 51, 49);
 		}
-		g.fillRect(0, 0, 240, 320);
+		g.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 		// curId can reach logoImage.length, so the index is clamped to the last image.
 		g.drawImage(logoImage[curId > (logoImage.length-1) ? (logoImage.length-1)
-				: curId], 120, 160, Graphics.VCENTER | Graphics.HCENTER);
+				: curId], MyPam.SCREEN_WIDTH/2, MyPam.SCREEN_HEIGHT/2, MyPam.CENTER);
 	}
 
 	public void loadLogoIamge() {
