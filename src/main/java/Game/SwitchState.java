@@ -19,10 +19,10 @@ public final class SwitchState
   private int waveIndex;
   private int[] pixels;
   private boolean active;
-  private int fadeColor = -16777216;
+  private int fadeColor = 0xFF000000;
   private int fadeStep;
   private int fadeSubstep;
-  private boolean finishing;
+  private boolean musicOn;
 
   public SwitchState() { try
     {
@@ -31,7 +31,7 @@ public final class SwitchState
       this.images[1] = Unit1.readImage("/data/app.bin", MangeState.mangeState.myAppData.appImageId[13]);
       this.images[2] = Unit1.readImage("/data/app.bin", MangeState.mangeState.myAppData.appImageId[15]);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }
@@ -40,14 +40,14 @@ public final class SwitchState
   {
     switch (keyCode)
     {
-    // -6 enables music, -7 disables it.
-    case -6:
+    // The left soft key enables music, the right one disables it.
+    case MyPam.PHONE_SOFT1:
       this.active = true;
-      this.finishing = true;
+      this.musicOn = true;
       break;
-    case -7:
+    case MyPam.PHONE_SOFT2:
       this.active = true;
-      this.finishing = false;
+      this.musicOn = false;
       break;
     }
   }
@@ -57,11 +57,11 @@ public final class SwitchState
       if (this.fadeStep < 31) {
         if (this.fadeSubstep == 0) {
           // Each step adds 0x0F000000 to the pixel colour, stepping its alpha byte; the colour
-          // starts at opaque black (-16777216) and is reset to that value at step 30.
-          this.fadeColor += 251658240;
+          // starts at opaque black (0xFF000000) and is reset to that value at step 30.
+          this.fadeColor += 0x0F000000;
           if (this.fadeStep == 30) {
-            this.fadeColor = -16777216;
-            if (this.finishing) {
+            this.fadeColor = 0xFF000000;
+            if (this.musicOn) {
               MangeState.mangeState.isSound = true;
               MangeState.mangeState.ps = PlaySound.getInstance();
               MangeState.mangeState.setState(MangeState.START_STATE);
@@ -72,7 +72,7 @@ public final class SwitchState
             }
           }
         } else {
-          this.fadeColor -= 251658240;
+          this.fadeColor -= 0x0F000000;
           if (this.fadeStep == 30) {
             this.active = false;
             this.fadeStep = 0;
@@ -89,9 +89,9 @@ public final class SwitchState
         // The first pass only allocates the buffer, so the fade colour shows from the second tick
         // on.
         if (this.pixels == null)
-          this.pixels = new int[76800];
+          this.pixels = new int[MyPam.SCREEN_WIDTH * MyPam.SCREEN_HEIGHT];
         else
-          for (int i = 0; i < 76800; i++) {
+          for (int i = 0; i < MyPam.SCREEN_WIDTH * MyPam.SCREEN_HEIGHT; i++) {
             this.pixels[i] = this.fadeColor;
           }
       }
@@ -112,19 +112,19 @@ public final class SwitchState
       this.fadeSubstep = 0;
     } } 
   public final void showResultToUser(Graphics graphics) { graphics.setColor(66, 51, 49);
-    graphics.fillRect(0, 0, 240, 320);
-    graphics.drawImage(this.images[0], 120, 130, 3);
-    graphics.drawImage(this.images[2], 120, 160, 3);
-    graphics.drawImage(this.images[1], 120 + this.waveOffsets[this.waveIndex], 178, 3);
+    graphics.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
+    graphics.drawImage(this.images[0], MyPam.SCREEN_WIDTH / 2, 130, MyPam.CENTER);
+    graphics.drawImage(this.images[2], MyPam.SCREEN_WIDTH / 2, 160, MyPam.CENTER);
+    graphics.drawImage(this.images[1], MyPam.SCREEN_WIDTH / 2 + this.waveOffsets[this.waveIndex], 178, MyPam.CENTER);
     this.waveIndex += 1;
     if (this.waveIndex >= this.waveOffsets.length) {
       this.waveIndex = 0;
     }
     if (this.active) {
       if (this.pixels == null) {
-        this.pixels = new int[76800];
+        this.pixels = new int[MyPam.SCREEN_WIDTH * MyPam.SCREEN_HEIGHT];
       }
-      graphics.drawRGB(this.pixels, 0, 240, 0, 0, 240, 320, true);
+      graphics.drawRGB(this.pixels, 0, MyPam.SCREEN_WIDTH, 0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT, true);
     } }
 
   public void hideNotify() {
