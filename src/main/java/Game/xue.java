@@ -17,7 +17,7 @@ public final class xue {
     private byte sparkFrame = 0;
     private int sparkX;
     private int sparkY;
-    private int color = 16777215;
+    private int color = 0xffffff;
     private Random random = new Random();
 
     public xue() {
@@ -33,11 +33,11 @@ public final class xue {
         this.groundY = r + 320;
         // r is always in 0..59, so one of the three speeds is always chosen.
         if (r < 20) {
-            this.speed = (byte) 16;
+            this.speed = 16;
         } else if (r < 40) {
-            this.speed = (byte) 18;
+            this.speed = 18;
         } else if (r < 60) {
-            this.speed = (byte) 20;
+            this.speed = 20;
         }
     }
 
@@ -48,7 +48,7 @@ public final class xue {
         if (this.sparkling) {
             this.sparkFrame = (byte) (this.sparkFrame + 1);
             if (this.sparkFrame > 3) {
-                this.sparkFrame = (byte) 0;
+                this.sparkFrame = 0;
                 this.sparkling = false;
             }
         }
