@@ -12,7 +12,7 @@ import javax.microedition.media.control.VolumeControl;
  * One MIDI player shared through getInstance; only one track is loaded at a time.
  */
 public class PlaySound {
-	public static int isMusic;//z状态
+	public static int loadedMusicId;//z状态
 	public static PlaySound SOUND;
 	public static VolumeControl control;
 	public static int musicNum = 50;
@@ -44,7 +44,7 @@ public class PlaySound {
 	public void initMusic(int id){
 		try {
 			// id indexes strPath and must be 0..7. An I/O or media failure is swallowed and
-			// isMusic keeps its old value.
+			// loadedMusicId keeps its old value.
 			InputStream in = this.getClass().getResourceAsStream(strPath[id]);
 			
 			music=Manager.createPlayer(in, "audio/midi");
@@ -54,12 +54,12 @@ public class PlaySound {
 			
 			music.prefetch();
 			// Every track loops forever except id 3 (COMSOUND), which plays once.
-			if(id!=3){
+			if(id!=COMSOUND){
 			music.setLoopCount(-1);		// 当id不等于3的时候，他的循环就应该是是一直重复播放音乐的效果
 			
 			}
 			setVolume();
-			isMusic = id;
+			loadedMusicId = id;
 		} catch (IOException e) {
 		} catch (MediaException e) {
 		}
