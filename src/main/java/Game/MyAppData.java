@@ -458,7 +458,7 @@ public class MyAppData {
 			return;
 		}
 		initNameImage();
-		g.setClip(0, 0, 240, 320);
+		g.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 		g.setFont(MyPam.font);
 		drawPanel(g);
 		int y = popY + 4;
@@ -469,7 +469,7 @@ public class MyAppData {
 					g.fillRect(popX + i * 29, popY, 29, 20);
 				}
 				g.setColor(gunId < 53 && (i == 1 || i == 4) ? 0x808080 : (i == page ? 0xffcc00 : 0xffffff));
-				g.drawString(popName[i], popX + i * 29 + 15, popY + 3, Graphics.TOP | Graphics.HCENTER);
+				g.drawString(popName[i], popX + i * 29 + 15, popY + 3, MyPam.CENTERTOP);
 			}
 			y = popY + 24;
 			// Party slot shown by pages 0 to 4; a slot left empty falls back to the leader.
@@ -503,7 +503,7 @@ public class MyAppData {
 					g.fillRect(popX + 30, y + 20 + i * 30, popW - 60, 24);
 				}
 				g.setColor(0xffffff);
-				g.drawString(systemName[i], 120, y + 24 + i * 30, Graphics.TOP | Graphics.HCENTER);
+				g.drawString(systemName[i], 120, y + 24 + i * 30, MyPam.CENTERTOP);
 			}
 			break;
 		}
@@ -880,7 +880,7 @@ public class MyAppData {
 		g.fillRect(0, 0, w, h);
 		g.setColor(0xffffff);
 		g.setFont(MyPam.font);
-		g.drawString(s, 1, 0, Graphics.TOP | Graphics.LEFT);
+		g.drawString(s, 1, 0, MyPam.LEFTTOP);
 		int[] rgb = new int[w * h];
 		img.getRGB(rgb, 0, w, 0, 0, w, h);
 		for (int i = 0; i < rgb.length; i++) {
@@ -895,7 +895,7 @@ public class MyAppData {
 			popImge = Image.createImage(popW, popH);
 			drawDiban(popImge.getGraphics(), 0, 0, popW, popH);
 		}
-		g.drawImage(popImge, popX, popY, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(popImge, popX, popY, MyPam.LEFTTOP);
 	}
 
 	void drawPopTip(Graphics g, String s) {
@@ -903,7 +903,7 @@ public class MyAppData {
 		g.fillRect(popX + 10, 146, popW - 20, 28);
 		g.setColor(0xffcc00);
 		g.drawRect(popX + 10, 146, popW - 21, 27);
-		g.drawString(s, 120, 153, Graphics.TOP | Graphics.HCENTER);
+		g.drawString(s, 120, 153, MyPam.CENTERTOP);
 	}
 
 	/**
@@ -924,14 +924,14 @@ public class MyAppData {
 				g.fillRect(popX + 4, ry, popW - 8, rowH - 1);
 			}
 			g.setColor(0xffffff);
-			g.drawString(left[i], popX + 8, ry + 2, Graphics.TOP | Graphics.LEFT);
+			g.drawString(left[i], popX + 8, ry + 2, MyPam.LEFTTOP);
 			if (right != null) {
-				g.drawString(right[i], popX + popW - 8, ry + 2, Graphics.TOP | Graphics.RIGHT);
+				g.drawString(right[i], popX + popW - 8, ry + 2, MyPam.RIGHTTOP);
 			}
 		}
 		if (left.length == 0) {
 			g.setColor(0x808080);
-			g.drawString("无", 120, y + 2, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("无", 120, y + 2, MyPam.CENTERTOP);
 		}
 		return y + rows * rowH;
 	}
@@ -941,7 +941,7 @@ public class MyAppData {
 		Vector v = Unit1.getSubsection(s, MyPam.font, popW - 16, "~");
 		g.setColor(0xc0c0c0);
 		for (int i = 0; i < v.size() && i < lines; i++) {
-			g.drawString((String) v.elementAt(i), popX + 8, y + i * (MyPam.fontHeight + 2), Graphics.TOP | Graphics.LEFT);
+			g.drawString((String) v.elementAt(i), popX + 8, y + i * (MyPam.fontHeight + 2), MyPam.LEFTTOP);
 		}
 		return y + lines * (MyPam.fontHeight + 2);
 	}
@@ -949,11 +949,11 @@ public class MyAppData {
 	/** "< name >" of the member shown; the arrow of the key held lights up. */
 	int drawRole(Graphics g, int y, int c) {
 		g.setColor(popPressId == 2 ? 0xffcc00 : 0xffffff);
-		g.drawString("<", popX + 8, y + 2, Graphics.TOP | Graphics.LEFT);
+		g.drawString("<", popX + 8, y + 2, MyPam.LEFTTOP);
 		g.setColor(popPressId == 3 ? 0xffcc00 : 0xffffff);
-		g.drawString(">", popX + popW - 8, y + 2, Graphics.TOP | Graphics.RIGHT);
+		g.drawString(">", popX + popW - 8, y + 2, MyPam.RIGHTTOP);
 		g.setColor(0xffcc00);
-		g.drawString(myPlayer.name[c], 120, y + 2, Graphics.TOP | Graphics.HCENTER);
+		g.drawString(myPlayer.name[c], 120, y + 2, MyPam.CENTERTOP);
 		return y + rowH + 2;
 	}
 
@@ -967,11 +967,11 @@ public class MyAppData {
 				"闪避 " + p.shanbilv[c] + "%", "技能值 " + p.exp, "金钱 " + p.money };
 		g.setColor(0xffffff);
 		for (int i = 0; i < s.length; i++) {
-			g.drawString(s[i], popX + 8 + (i % 2) * 100, y + (i / 2) * rowH, Graphics.TOP | Graphics.LEFT);
+			g.drawString(s[i], popX + 8 + (i % 2) * 100, y + (i / 2) * rowH, MyPam.LEFTTOP);
 		}
 		y += 5 * rowH + 4;
 		g.setColor(0xffcc00);
-		g.drawString(isAISet ? "与谁换位？" : "队伍", popX + 8, y, Graphics.TOP | Graphics.LEFT);
+		g.drawString(isAISet ? "与谁换位？" : "队伍", popX + 8, y, MyPam.LEFTTOP);
 		y += rowH;
 		if (isAISet) {
 			aijiemY = (aijiemY + 1) % 8;
@@ -986,7 +986,7 @@ public class MyAppData {
 			}
 			g.setColor(isAISet && i == popOrderId ? 0xffcc00 : 0xffffff);
 			g.drawString((i + 1) + " " + p.name[p.bianhuaoId[i]], popX + 12 + (isAISet && i == popOrderId ? aijiemY / 2 : 0),
-					y + i * rowH + 2, Graphics.TOP | Graphics.LEFT);
+					y + i * rowH + 2, MyPam.LEFTTOP);
 		}
 	}
 
@@ -1007,7 +1007,7 @@ public class MyAppData {
 		y = drawList(g, y, l, r, curPopRowId, 6, isSelPop);
 		y = drawText(g, y + 2, p.jinengDes[c][curPopRowId], 3);
 		g.setColor(0xffcc00);
-		g.drawString("技能值 " + p.exp, popX + 8, y + 2, Graphics.TOP | Graphics.LEFT);
+		g.drawString("技能值 " + p.exp, popX + 8, y + 2, MyPam.LEFTTOP);
 	}
 
 	void drawZhuangbei(Graphics g, int y) {
@@ -1019,10 +1019,10 @@ public class MyAppData {
 		}
 		for (int i = 0; i < zbName.length; i++) {
 			g.setColor(0xffcc00);
-			g.drawString(zbName[i], popX + 8, y + i * 16, Graphics.TOP | Graphics.LEFT);
+			g.drawString(zbName[i], popX + 8, y + i * 16, MyPam.LEFTTOP);
 			g.setColor(0xffffff);
 			g.drawString(p.playerZb[c][i] >= 0 ? getProperty(p.playerZb[c][i]).name : "无", popX + 50, y + i * 16,
-					Graphics.TOP | Graphics.LEFT);
+					MyPam.LEFTTOP);
 		}
 		y += zbName.length * 16 + 4;
 		Vector v = bagList(0, 5);
@@ -1059,7 +1059,7 @@ public class MyAppData {
 		y = drawText(g, y + 2, pr.description, 2);
 		if (isXuanren) {
 			g.setColor(0xffcc00);
-			g.drawString("对谁使用？", popX + 8, y, Graphics.TOP | Graphics.LEFT);
+			g.drawString("对谁使用？", popX + 8, y, MyPam.LEFTTOP);
 			y += rowH;
 			for (int i = 0; i < p.bianhuaoId.length; i++) {
 				int c = p.bianhuaoId[i];
@@ -1071,9 +1071,9 @@ public class MyAppData {
 					g.fillRect(popX + 4, y + i * rowH, popW - 8, rowH - 1);
 				}
 				g.setColor(0xffffff);
-				g.drawString(p.name[c], popX + 8, y + i * rowH + 2, Graphics.TOP | Graphics.LEFT);
+				g.drawString(p.name[c], popX + 8, y + i * rowH + 2, MyPam.LEFTTOP);
 				g.drawString(p.hp[c] + "/" + p.hpmax[c] + " " + p.mp[c] + "/" + p.mpmax[c], popX + popW - 8,
-						y + i * rowH + 2, Graphics.TOP | Graphics.RIGHT);
+						y + i * rowH + 2, MyPam.RIGHTTOP);
 			}
 		}
 		if (isQuitTip) {
@@ -1086,7 +1086,7 @@ public class MyAppData {
 		int c = p.bianhuaoId[curPopSelId];
 		if (popSingle) {
 			g.setColor(0xffcc00);
-			g.drawString(p.name[c], 120, y + 2, Graphics.TOP | Graphics.HCENTER);
+			g.drawString(p.name[c], 120, y + 2, MyPam.CENTERTOP);
 			y += rowH + 2;
 		} else {
 			y = drawRole(g, y, c);
@@ -1105,7 +1105,7 @@ public class MyAppData {
 			y = drawText(g, y + 2, p.jinengDes[c][curPopRowId], 3);
 		}
 		g.setColor(0xffcc00);
-		g.drawString("魔法 " + p.mp[c] + "/" + p.mpmax[c], popX + 8, y + 2, Graphics.TOP | Graphics.LEFT);
+		g.drawString("魔法 " + p.mp[c] + "/" + p.mpmax[c], popX + 8, y + 2, MyPam.LEFTTOP);
 	}
 
 	/**
@@ -1128,13 +1128,13 @@ public class MyAppData {
 			}
 		}
 		g.setColor(0xffcc00);
-		g.drawString("主线任务", popX + 8, y + 2, Graphics.TOP | Graphics.LEFT);
+		g.drawString("主线任务", popX + 8, y + 2, MyPam.LEFTTOP);
 		g.setColor(0xffffff);
 		g.drawString(mainTaskId < 0 ? "无" : "第" + (mainTaskId + 1) + "个", popX + popW - 8, y + 2,
-				Graphics.TOP | Graphics.RIGHT);
+				MyPam.RIGHTTOP);
 		y += rowH + 4;
 		g.setColor(0xffcc00);
-		g.drawString("支线任务", popX + 8, y + 2, Graphics.TOP | Graphics.LEFT);
+		g.drawString("支线任务", popX + 8, y + 2, MyPam.LEFTTOP);
 		y += rowH;
 		if (isSelPop && curSubTaskId >= 0) {
 			g.setColor(87, 44, 34);
@@ -1142,15 +1142,15 @@ public class MyAppData {
 		}
 		g.setColor(0xffffff);
 		if (curSubTaskId < 0) {
-			g.drawString("无", popX + 8, y + 2, Graphics.TOP | Graphics.LEFT);
+			g.drawString("无", popX + 8, y + 2, MyPam.LEFTTOP);
 		} else {
-			g.drawString(getSubTask(curSubTaskId).name, popX + 8, y + 2, Graphics.TOP | Graphics.LEFT);
+			g.drawString(getSubTask(curSubTaskId).name, popX + 8, y + 2, MyPam.LEFTTOP);
 			g.drawString(getRenwuDacheng() > 0 ? "已完成" : "进行中", popX + popW - 8, y + 2,
-					Graphics.TOP | Graphics.RIGHT);
+					MyPam.RIGHTTOP);
 		}
 		y += rowH + 4;
 		g.setColor(0xffcc00);
-		g.drawString("已完成支线 " + done, popX + 8, y + 2, Graphics.TOP | Graphics.LEFT);
+		g.drawString("已完成支线 " + done, popX + 8, y + 2, MyPam.LEFTTOP);
 	}
 
 	/** Name, description and rewards of side task id. */
@@ -1158,14 +1158,14 @@ public class MyAppData {
 		SubTask t = id < 0 || subTask == null ? null : getSubTask(id);
 		if (t == null) {
 			g.setColor(0x808080);
-			g.drawString("无", 120, y + 2, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("无", 120, y + 2, MyPam.CENTERTOP);
 			return;
 		}
 		g.setColor(0xffcc00);
-		g.drawString(t.name, 120, y + 2, Graphics.TOP | Graphics.HCENTER);
+		g.drawString(t.name, 120, y + 2, MyPam.CENTERTOP);
 		y = drawText(g, y + rowH + 2, t.description, 5);
 		g.setColor(0xffcc00);
-		g.drawString("奖励", popX + 8, y + 4, Graphics.TOP | Graphics.LEFT);
+		g.drawString("奖励", popX + 8, y + 4, MyPam.LEFTTOP);
 		y += rowH + 4;
 		String s = "";
 		if (t.jMoney > 0) {
@@ -1258,7 +1258,7 @@ public class MyAppData {
 	 * last one the dialogue closes. Other keys do nothing.
 	 */
 	public void inputDia(int keyCode) {
-		if (!STATUS_DIALOG || (keyCode != 53 && keyCode != -5 && keyCode != -6)) {
+		if (!STATUS_DIALOG || (keyCode != MyPam.PHONE_NUM5 && keyCode != MyPam.PHONE_FIRE && keyCode != MyPam.PHONE_SOFT1)) {
 			return;
 		}
 		if (diaNum < diaText.length()) {
@@ -1275,7 +1275,7 @@ public class MyAppData {
 		if (diaNum < diaText.length()) {
 			diaNum++;
 		}
-		g.setClip(0, 0, 240, 320);
+		g.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 		g.setFont(MyPam.font);
 		int lh = MyPam.fontHeight + 2;
 		if (diaType == 1) {
@@ -1322,11 +1322,11 @@ public class MyAppData {
 				g.drawRect(6, 248, 57, 61);
 				Image f = getFaceImage(diaFace);
 				if (f != null) {
-					g.drawImage(f, 35, 279, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawImage(f, 35, 279, MyPam.CENTER);
 				}
 			}
 			g.setColor(0xffcc00);
-			g.drawString(diaName, tx, 246, Graphics.TOP | Graphics.LEFT);
+			g.drawString(diaName, tx, 246, MyPam.LEFTTOP);
 			g.setColor(0xffffff);
 			drawDiaText(g, diaVec, tx, 246 + lh, lh);
 		}
@@ -1342,14 +1342,14 @@ public class MyAppData {
 			String s = (String) v.elementAt(i);
 			if (diaType == 1 && i == 0 && diaName.length() > 0) {
 				g.setColor(0xc00000);
-				g.drawString(s.substring(0, Math.min(diaName.length(), s.length())), x, y, Graphics.TOP | Graphics.LEFT);
+				g.drawString(s.substring(0, Math.min(diaName.length(), s.length())), x, y, MyPam.LEFTTOP);
 				g.setColor(42, 8, 30);
 				if (s.length() > diaName.length()) {
 					g.drawString(s.substring(diaName.length(), Math.min(n, s.length())), x
-							+ MyPam.font.stringWidth(diaName), y, Graphics.TOP | Graphics.LEFT);
+							+ MyPam.font.stringWidth(diaName), y, MyPam.LEFTTOP);
 				}
 			} else {
-				g.drawString(s.substring(0, Math.min(n, s.length())), x, y + i * lh, Graphics.TOP | Graphics.LEFT);
+				g.drawString(s.substring(0, Math.min(n, s.length())), x, y + i * lh, MyPam.LEFTTOP);
 			}
 			n -= s.length();
 		}
@@ -1389,15 +1389,15 @@ public class MyAppData {
 		if (pbVec == null) {
 			pbVec = Unit1.getSubsection(strPb[strPbId], MyPam.font, 200, "~");
 			isPb = true;
-			pangbaiY = 320;
+			pangbaiY = MyPam.SCREEN_HEIGHT;
 		}
-		g.setClip(0, 0, 240, 320);
+		g.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 		g.setFont(MyPam.font);
 		g.setColor(0);
-		g.fillRect(0, 0, 240, 320);
+		g.fillRect(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 		g.setColor(0xffffff);
 		for (int i = 0; i < pbVec.size(); i++) {
-			g.drawString((String) pbVec.elementAt(i), 120, pangbaiY + i * lh, Graphics.TOP | Graphics.HCENTER);
+			g.drawString((String) pbVec.elementAt(i), MyPam.SCREEN_WIDTH / 2, pangbaiY + i * lh, MyPam.CENTERTOP);
 		}
 		pangbaiY -= 2;
 		if (pangbaiY + pbVec.size() * lh < 0) {
@@ -1512,7 +1512,7 @@ public class MyAppData {
 			} else if (!gunRun) {
 				gunRun = true;
 				if (gs != null) {
-					gs.handUserInput(1000);
+					gs.handUserInput(MyPam.CONFIG_KEY_RELESED);
 				}
 				int sp = gunSpeaker.charAt(gunId) - '0';
 				if (gunFace[sp] == 3) {
@@ -1542,7 +1542,7 @@ public class MyAppData {
 			int row = (gs.myPlayer.yOffSet + gs.myPlayer.playerY) / 24;
 			if ((daohangState == 0 && col >= 445 / 24) || (daohangState == 1 && row <= 223 / 24)
 					|| (daohangState == 2 && col <= 266 / 24) || (daohangState == 3 && row >= 313 / 24)) {
-				gs.handUserInput(1000);
+				gs.handUserInput(MyPam.CONFIG_KEY_RELESED);
 				daohangState++;
 				anjian = false;
 				if (daohangState > 3) {
@@ -1556,7 +1556,7 @@ public class MyAppData {
 			gunTs(tingdun);
 			tingdun++;
 		} else if (gunId == 200) {
-			MangeState.mangeState.setState(3);
+			MangeState.mangeState.setState(MangeState.MENU_STATE);
 		}
 	}
 
@@ -1625,8 +1625,8 @@ public class MyAppData {
 			gs.lapingId = 0;
 			gs.lapingX = gs.myPlayer.xOffSet;
 			gs.lapingY = gs.myPlayer.yOffSet;
-			gs.lapingToX = Math.max(0, Math.min(gs.dekeX - 120, curMapWidth - 240));
-			gs.lapingToY = Math.max(0, Math.min(gs.dekeY - 160, curMapHeight - 320));
+			gs.lapingToX = Math.max(0, Math.min(gs.dekeX - MyPam.SCREEN_WIDTH / 2, curMapWidth - MyPam.SCREEN_WIDTH));
+			gs.lapingToY = Math.max(0, Math.min(gs.dekeY - MyPam.SCREEN_HEIGHT / 2, curMapHeight - MyPam.SCREEN_HEIGHT));
 			break;
 		case 138:
 			mainTaskId = 7;
@@ -1865,13 +1865,13 @@ public class MyAppData {
 			return;
 		}
 		initNameImage();
-		g.setClip(0, 0, 240, 320);
+		g.setClip(0, 0, MyPam.SCREEN_WIDTH, MyPam.SCREEN_HEIGHT);
 		g.setFont(MyPam.font);
 		drawPanel(g);
 		int y = popY + 4;
 		if (maiType == 1) {
 			g.setColor(0xffcc00);
-			g.drawString(type == 2 ? "武器店" : "道具店", 120, y, Graphics.TOP | Graphics.HCENTER);
+			g.drawString(type == 2 ? "武器店" : "道具店", 120, y, MyPam.CENTERTOP);
 			y += rowH + 2;
 			String[] l = new String[maiVec.size()];
 			String[] r = new String[l.length];
@@ -1885,8 +1885,8 @@ public class MyAppData {
 				Property p = (Property) maiVec.elementAt(curPopRowId);
 				y = drawText(g, y + 2, p.description, 2);
 				g.setColor(0xffffff);
-				g.drawString("拥有 " + bagCount(p.ID), popX + 8, y + 2, Graphics.TOP | Graphics.LEFT);
-				g.drawString("合计 " + p.price * maiNum, popX + popW - 8, y + 2, Graphics.TOP | Graphics.RIGHT);
+				g.drawString("拥有 " + bagCount(p.ID), popX + 8, y + 2, MyPam.LEFTTOP);
+				g.drawString("合计 " + p.price * maiNum, popX + popW - 8, y + 2, MyPam.RIGHTTOP);
 				if (isQuitTip) {
 					drawPopTip(g, "购买" + maiNum + "个" + p.name + "？");
 				}
@@ -1898,7 +1898,7 @@ public class MyAppData {
 					g.fillRect(popX + 3 + i * 33, popY, 33, 20);
 				}
 				g.setColor(i == saleTab ? 0xffcc00 : 0xffffff);
-				g.drawString(saleName[i], popX + 3 + i * 33 + 17, popY + 3, Graphics.TOP | Graphics.HCENTER);
+				g.drawString(saleName[i], popX + 3 + i * 33 + 17, popY + 3, MyPam.CENTERTOP);
 			}
 			y += rowH + 6;
 			Vector v = bagList(saleTab, saleTab + 1);
@@ -1912,7 +1912,7 @@ public class MyAppData {
 			drawList(g, y, l, r, curPopRowId, 8, true);
 		}
 		g.setColor(0xffcc00);
-		g.drawString("金钱 " + myPlayer.money, popX + 8, popY + popH - rowH, Graphics.TOP | Graphics.LEFT);
+		g.drawString("金钱 " + myPlayer.money, popX + 8, popY + popH - rowH, MyPam.LEFTTOP);
 		if (popTipTime > 0) {
 			popTipTime--;
 			drawPopTip(g, popTip);
